@@ -1,0 +1,7 @@
+package com.torvavex.douyin.event;
+
+/**
+ * 开始点播
+ */
+public class BogoVideoBeginEvent {
+}

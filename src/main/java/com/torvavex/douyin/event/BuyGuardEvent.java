@@ -1,0 +1,7 @@
+package com.torvavex.douyin.event;
+
+/**
+ * 购买守护事件
+ */
+public class BuyGuardEvent {
+}

@@ -1,0 +1,7 @@
+package com.torvavex.douyin.event;
+
+/**
+ * 购买VIP
+ */
+public class BuyVipEvent {
+}
