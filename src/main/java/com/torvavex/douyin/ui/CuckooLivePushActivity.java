@@ -648,6 +648,11 @@ public class CuckooLivePushActivity extends LiveActivity implements IMMessageMgr
     }
 
     @Override
+    public void onClickMoreLive() {
+        // The anchor's top bar hides the "more live" entry (RoomTopView.setLiveUserId), so there is no list to open.
+    }
+
+    @Override
     public void onClickHeadAvatarBtn() {
         requestGetUserData(cuckooRequestStartLive.getUser_id() + "", "1", CuckooModelUtils.getUserInfoModel().getUid(), cuckooRequestStartLive.getLid());
     }

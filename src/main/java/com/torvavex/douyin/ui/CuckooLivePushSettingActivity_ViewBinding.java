@@ -57,16 +57,16 @@ public class CuckooLivePushSettingActivity_ViewBinding<T extends CuckooLivePushS
     target.video_view = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'video_view'", TXCloudVideoView.class);
     target.thumbIv = Utils.findRequiredViewAsType(source, R.id.start_video_line_add_img_iv, "field 'thumbIv'", ImageView.class);
     target.addIconbIv = Utils.findRequiredViewAsType(source, R.id.start_video_line_add_icon_iv, "field 'addIconbIv'", ImageView.class);
-    target.tvPositionText = Utils.findRequiredViewAsType(source, R.id.tv_position_text, "field 'tvPositionText'", TextView.class);
-    target.ivPrivateLock = Utils.findRequiredViewAsType(source, R.id.iv_private_lock, "field 'ivPrivateLock'", ImageView.class);
-    target.tvPrivateState = Utils.findRequiredViewAsType(source, R.id.tv_private_state, "field 'tvPrivateState'", TextView.class);
-    target.tvLiveType = Utils.findRequiredViewAsType(source, R.id.tv_live_type, "field 'tvLiveType'", TextView.class);
-    target.tvLiveCategory = Utils.findRequiredViewAsType(source, R.id.tv_live_category, "field 'tvLiveCategory'", TextView.class);
+    target.tv_position_text = Utils.findRequiredViewAsType(source, R.id.tv_position_text, "field 'tvPositionText'", TextView.class);
+    target.iv_private_lock = Utils.findRequiredViewAsType(source, R.id.iv_private_lock, "field 'ivPrivateLock'", ImageView.class);
+    target.tv_private_state = Utils.findRequiredViewAsType(source, R.id.tv_private_state, "field 'tvPrivateState'", TextView.class);
+    target.tv_select_type = Utils.findRequiredViewAsType(source, R.id.tv_live_type, "field 'tvLiveType'", TextView.class);
+    target.tv_live_category = Utils.findRequiredViewAsType(source, R.id.tv_live_category, "field 'tvLiveCategory'", TextView.class);
     View view;
     // start_video_line_add_img_rl is the only view here that is both a target field and a click
     // source; one lookup serves both.
     view = Utils.findRequiredView(source, R.id.start_video_line_add_img_rl, "field 'startVideoLineAddImgRl' and method 'onViewClicked'");
-    target.startVideoLineAddImgRl = Utils.castView(view, R.id.start_video_line_add_img_rl, "field 'startVideoLineAddImgRl'", RelativeLayout.class);
+    target.addImgRl = Utils.castView(view, R.id.start_video_line_add_img_rl, "field 'startVideoLineAddImgRl'", RelativeLayout.class);
     startVideoLineAddImgRlClick = view;
     // ButterKnife's DebouncingOnClickListener shares one enabled flag across all its instances.
     // After a click, further clicks on any bound view are dropped until the re-enable posted to
@@ -77,23 +77,23 @@ public class CuckooLivePushSettingActivity_ViewBinding<T extends CuckooLivePushS
         target.onViewClicked(p0);
       }
     });
-    target.startVideoLineAddTitleTv = Utils.findRequiredViewAsType(source, R.id.start_video_line_add_title_tv, "field 'startVideoLineAddTitleTv'", TextView.class);
-    target.etContentTopic = Utils.findRequiredViewAsType(source, R.id.et_content_topic, "field 'etContentTopic'", EditText.class);
-    target.llShareWxNotice = Utils.findRequiredViewAsType(source, R.id.ll_share_wx_notice, "field 'llShareWxNotice'", RelativeLayout.class);
-    target.ivShareWechat = Utils.findRequiredViewAsType(source, R.id.iv_share_wechat, "field 'ivShareWechat'", ImageView.class);
-    target.llShareWxCommentNotice = Utils.findRequiredViewAsType(source, R.id.ll_share_wx_comment_notice, "field 'llShareWxCommentNotice'", RelativeLayout.class);
-    target.ivShareTimeline = Utils.findRequiredViewAsType(source, R.id.iv_share_timeline, "field 'ivShareTimeline'", ImageView.class);
+    target.addTitleTv = Utils.findRequiredViewAsType(source, R.id.start_video_line_add_title_tv, "field 'startVideoLineAddTitleTv'", TextView.class);
+    target.et_content_topic = Utils.findRequiredViewAsType(source, R.id.et_content_topic, "field 'etContentTopic'", EditText.class);
+    target.ll_share_wx_notice = Utils.findRequiredViewAsType(source, R.id.ll_share_wx_notice, "field 'llShareWxNotice'", RelativeLayout.class);
+    target.iv_share_wechat = Utils.findRequiredViewAsType(source, R.id.iv_share_wechat, "field 'ivShareWechat'", ImageView.class);
+    target.ll_share_wx_comment_notice = Utils.findRequiredViewAsType(source, R.id.ll_share_wx_comment_notice, "field 'llShareWxCommentNotice'", RelativeLayout.class);
+    target.iv_share_timeline = Utils.findRequiredViewAsType(source, R.id.iv_share_timeline, "field 'ivShareTimeline'", ImageView.class);
     target.mBeautyPannelView = Utils.findRequiredViewAsType(source, R.id.layoutFaceBeauty, "field 'mBeautyPannelView'", BeautySettingPannel.class);
     target.iv_price = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'iv_price'", ImageView.class);
     target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     // mask and the two line views are kept as plain View, so only their presence is checked, not
     // their type.
     target.mMaskLayout = Utils.findRequiredView(source, R.id.mask, "field 'mMaskLayout'");
-    target.lineNormalLive = Utils.findRequiredView(source, R.id.line_normal_live, "field 'lineNormalLive'");
+    target.line_normal_live = Utils.findRequiredView(source, R.id.line_normal_live, "field 'lineNormalLive'");
     target.tv_normal_live = Utils.findRequiredViewAsType(source, R.id.tv_normal_live, "field 'tv_normal_live'", TextView.class);
-    target.lineNewsLive = Utils.findRequiredView(source, R.id.line_news_live, "field 'lineNewsLive'");
+    target.line_news_live = Utils.findRequiredView(source, R.id.line_news_live, "field 'lineNewsLive'");
     target.tv_news_live = Utils.findRequiredViewAsType(source, R.id.tv_news_live, "field 'tv_news_live'", TextView.class);
-    target.tvCartNum = Utils.findRequiredViewAsType(source, R.id.tv_cart_num, "field 'tvCartNum'", TextView.class);
+    target.tv_cart_num = Utils.findRequiredViewAsType(source, R.id.tv_cart_num, "field 'tvCartNum'", TextView.class);
     // The clicks from here through tv_start_live all go to onViewClicked. Counting the image row
     // above, that handler is shared by 13 sources and gets the tapped view to tell them apart.
     view = Utils.findRequiredView(source, R.id.ll_position_switch, "method 'onViewClicked'");
@@ -223,27 +223,27 @@ public class CuckooLivePushSettingActivity_ViewBinding<T extends CuckooLivePushS
     target.video_view = null;
     target.thumbIv = null;
     target.addIconbIv = null;
-    target.tvPositionText = null;
-    target.ivPrivateLock = null;
-    target.tvPrivateState = null;
-    target.tvLiveType = null;
-    target.tvLiveCategory = null;
-    target.startVideoLineAddImgRl = null;
-    target.startVideoLineAddTitleTv = null;
-    target.etContentTopic = null;
-    target.llShareWxNotice = null;
-    target.ivShareWechat = null;
-    target.llShareWxCommentNotice = null;
-    target.ivShareTimeline = null;
+    target.tv_position_text = null;
+    target.iv_private_lock = null;
+    target.tv_private_state = null;
+    target.tv_select_type = null;
+    target.tv_live_category = null;
+    target.addImgRl = null;
+    target.addTitleTv = null;
+    target.et_content_topic = null;
+    target.ll_share_wx_notice = null;
+    target.iv_share_wechat = null;
+    target.ll_share_wx_comment_notice = null;
+    target.iv_share_timeline = null;
     target.mBeautyPannelView = null;
     target.iv_price = null;
     target.tv_price = null;
     target.mMaskLayout = null;
-    target.lineNormalLive = null;
+    target.line_normal_live = null;
     target.tv_normal_live = null;
-    target.lineNewsLive = null;
+    target.line_news_live = null;
     target.tv_news_live = null;
-    target.tvCartNum = null;
+    target.tv_cart_num = null;
 
     // Each listener captures target, and clearing them stops the views referring to the activity.
     // The click fields are null afterwards, so unbind is meant to run once.

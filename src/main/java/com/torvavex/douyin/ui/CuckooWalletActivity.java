@@ -111,7 +111,7 @@ public class CuckooWalletActivity extends CuckooBaseActivity implements BaseQuic
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(CuckooWalletActivity.this, CuckooWalletRecordActivity.class);
+                Intent intent = new Intent(CuckooWalletActivity.this, WalletConsumeRecordActivity.class);
                 startActivity(intent);
 
             }

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.torvavex.douyin.CuckooApplication;
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.bean.custom.CustomLiveGiftMsg;
+import com.torvavex.douyin.utils.BGTimedTaskManage;
 import com.torvavex.douyin.utils.GlideUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

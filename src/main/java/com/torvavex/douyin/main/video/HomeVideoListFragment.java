@@ -161,13 +161,11 @@ public class HomeVideoListFragment extends CuckooBaseFragment {
         // Type views are looked up by name, built from each type's is_type value
         for (int i = 0; i < liveTypes.size(); i++) {
             String tag = "tv_type_" + liveTypes.get(i).getIs_type();
-            // Ids are resolved against the package named here, not the running app's package. The
-            // lookup only succeeds where those two match.
-            int resId = getResources().getIdentifier(tag, "id", "com.chifeng.live");
+            int resId = getResources().getIdentifier(tag, "id", getContext().getPackageName());
             TextView textView = baseView.findViewById(resId);
             textView.setText(liveTypes.get(i).getType_name());
             String rl_tag = "rl_type_" + liveTypes.get(i).getIs_type();
-            int rl_resId = getResources().getIdentifier(rl_tag, "id", "com.chifeng.live");
+            int rl_resId = getResources().getIdentifier(rl_tag, "id", getContext().getPackageName());
             int finalI = i;
             baseView.findViewById(rl_resId).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -321,7 +319,7 @@ public class HomeVideoListFragment extends CuckooBaseFragment {
             }
         });
         String rl_tag = "rl_type_" + type;
-        int rl_resId = getResources().getIdentifier(rl_tag, "id", "com.chifeng.live");
+        int rl_resId = getResources().getIdentifier(rl_tag, "id", getContext().getPackageName());
         baseView.findViewById(rl_resId).startAnimation(scaleAnimation);
     }
 

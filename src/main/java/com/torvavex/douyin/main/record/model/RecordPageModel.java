@@ -20,7 +20,7 @@ public class RecordPageModel {
      */
     public void getMusicLists(final MusicListPre pre, int page) {
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("token", CuckooModelUtils.getUserInfoModel().getToken());
         OkGoUtils.postByJson("https://live.musicapp.example/api/music/lists", this, map, MusicList.class, new ReqCallBack<MusicList>() {

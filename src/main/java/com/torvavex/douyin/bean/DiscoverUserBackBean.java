@@ -1,0 +1,51 @@
+package com.torvavex.douyin.bean;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * One page of discover/user search results.
+ */
+public class DiscoverUserBackBean {
+    private int current_page;
+    private int per_page;
+    private int total;
+    private List<DiscoverUserBean> data;
+
+    public static DiscoverUserBackBean objectFromData(String str) {
+        return new Gson().fromJson(str, DiscoverUserBackBean.class);
+    }
+
+    public int getCurrent_page() {
+        return current_page;
+    }
+
+    public void setCurrent_page(int current_page) {
+        this.current_page = current_page;
+    }
+
+    public int getPer_page() {
+        return per_page;
+    }
+
+    public void setPer_page(int per_page) {
+        this.per_page = per_page;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<DiscoverUserBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DiscoverUserBean> data) {
+        this.data = data;
+    }
+}

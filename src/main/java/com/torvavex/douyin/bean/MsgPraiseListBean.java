@@ -1,0 +1,87 @@
+package com.torvavex.douyin.bean;
+
+import java.util.List;
+
+/**
+ * Whole reply of user/get_likes_list.
+ */
+public class MsgPraiseListBean {
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public void setData(DataBeanX data) {
+        this.data = data;
+    }
+
+    public static class DataBeanX {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+            private String uid;
+            private String nickname;
+            private String headpic;
+            private int vid;
+            private String img;
+            private String addtime;
+
+            public String getUid() {
+                return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getHeadpic() {
+                return headpic;
+            }
+
+            public void setHeadpic(String headpic) {
+                this.headpic = headpic;
+            }
+
+            public int getVid() {
+                return vid;
+            }
+
+            public void setVid(int vid) {
+                this.vid = vid;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getAddtime() {
+                return addtime;
+            }
+
+            public void setAddtime(String addtime) {
+                this.addtime = addtime;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvavex.douyin.event;
+
+/**
+ * Posted when the live cart's goods change.
+ */
+public class LiveCartChangeEvent {
+}

@@ -1,0 +1,186 @@
+package com.torvavex.douyin.main;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.torvavex.douyin.Constant;
+import com.torvavex.douyin.R;
+import com.torvavex.douyin.adapter.FragAdapter;
+import com.torvavex.douyin.api.CuckooApiResultUtils;
+import com.torvavex.douyin.api.CuckooApiUtils;
+import com.torvavex.douyin.base.CuckooBaseActivity;
+import com.torvavex.douyin.chat.ConversationFragment;
+import com.torvavex.douyin.dialog.CuckooSelectWayDialog;
+import com.torvavex.douyin.event.RequestUnreadNumEvent;
+import com.torvavex.douyin.main.homePage.view.DynamicVideoListFragment;
+import com.torvavex.douyin.main.homePage.view.NearbyVideoFragment;
+import com.torvavex.douyin.main.mine.view.MinePageFragment;
+import com.torvavex.douyin.main.video.HomeVideoListFragment;
+import com.torvavex.douyin.utils.CuckooModelUtils;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The main screen: the bottom tabs (the video feed, messages, me) and the publish entry. The feed
+ * pages between the follow feed, the videos by type and the nearby videos. Constant.tab_select_pos
+ * tells the video pages whether the feed tab is the one showing.
+ */
+public class CuckooMainActivity extends CuckooBaseActivity {
+
+    private LinearLayout llHome;
+    private ViewPager vpHome;
+    private TextView tvTabHome;
+    private TextView tvTabMsg;
+    private TextView tvTabMe;
+    private TextView tvMsgNum;
+
+    private Fragment messageFragment;
+    private Fragment mineFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_cuckoo_main;
+    }
+
+    @Override
+    protected void initView() {
+        getTopBar().setVisibility(View.GONE);
+        llHome = findViewById(R.id.ll_home);
+        vpHome = findViewById(R.id.vp_home);
+        tvTabHome = findViewById(R.id.tv_tab_home);
+        tvTabMsg = findViewById(R.id.tv_tab_msg);
+        tvTabMe = findViewById(R.id.tv_tab_me);
+        tvMsgNum = findViewById(R.id.tv_msg_num);
+
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new DynamicVideoListFragment());
+        fragments.add(new HomeVideoListFragment());
+        fragments.add(new NearbyVideoFragment());
+        FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), fragments);
+        adapter.setTitleList(Arrays.asList(getString(R.string.main_tab_follow), getString(R.string.main_tab_recommend), getString(R.string.main_tab_nearby)));
+        vpHome.setAdapter(adapter);
+        vpHome.setOffscreenPageLimit(fragments.size());
+        ((TabLayout) findViewById(R.id.tab_home)).setupWithViewPager(vpHome);
+        vpHome.setCurrentItem(1);
+
+        tvTabHome.setOnClickListener(this);
+        tvTabMsg.setOnClickListener(this);
+        tvTabMe.setOnClickListener(this);
+        findViewById(R.id.tv_publish).setOnClickListener(this);
+    }
+
+    @Override
+    protected void initSet() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void initData() {
+        selectTab(0);
+        requestUnreadNum();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_tab_home:
+                selectTab(0);
+                break;
+            case R.id.tv_tab_msg:
+                selectTab(1);
+                break;
+            case R.id.tv_tab_me:
+                selectTab(2);
+                break;
+            case R.id.tv_publish:
+                new CuckooSelectWayDialog(this).show(getSupportFragmentManager(), "CuckooSelectWayDialog");
+                break;
+        }
+    }
+
+    /**
+     * 0 shows the feed, 1 the conversations, 2 the user's own page. The message and mine pages are
+     * made the first time they are opened and then kept.
+     */
+    private void selectTab(int pos) {
+        Constant.tab_select_pos = pos;
+        llHome.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
+        tvTabHome.setSelected(pos == 0);
+        tvTabMsg.setSelected(pos == 1);
+        tvTabMe.setSelected(pos == 2);
+
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (pos == 1 && messageFragment == null) {
+            messageFragment = new ConversationFragment();
+            transaction.add(R.id.fl_tab_content, messageFragment);
+        }
+        if (pos == 2 && mineFragment == null) {
+            mineFragment = new MinePageFragment();
+            transaction.add(R.id.fl_tab_content, mineFragment);
+        }
+        if (messageFragment != null) {
+            if (pos == 1) {
+                transaction.show(messageFragment);
+            } else {
+                transaction.hide(messageFragment);
+            }
+        }
+        if (mineFragment != null) {
+            if (pos == 2) {
+                transaction.show(mineFragment);
+            } else {
+                transaction.hide(mineFragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+        if (pos == 1) {
+            requestUnreadNum();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRequestUnreadNumEvent(RequestUnreadNumEvent event) {
+        requestUnreadNum();
+    }
+
+    /**
+     * The badge on the messages tab shows the server's count of unread notices; none hides it.
+     */
+    private void requestUnreadNum() {
+        if (CuckooModelUtils.getUserInfoModel() == null) {
+            return;
+        }
+        CuckooApiUtils.messages_number(CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String data = new CuckooApiResultUtils().getResult(response.body());
+                if (data != null) {
+                    JSONObject object = JSON.parseObject(data);
+                    int total = object.getIntValue("total");
+                    tvMsgNum.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
+                    tvMsgNum.setText(String.valueOf(total));
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.torvavex.douyin.model;
+
+/**
+ * Whole reply of live/get_current_politics_live.
+ */
+public class CuckooUserIsPoliticsLiveBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String state;
+
+        public String getState() {
+            return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
+        }
+    }
+}

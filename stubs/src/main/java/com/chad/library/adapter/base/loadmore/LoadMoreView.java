@@ -1,0 +1,56 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.loadmore): the
+// load-more footer. A subclass names a layout and the ids of its loading / failed / ended views;
+// the adapter shows the one matching the current status and hides the other two.
+package com.chad.library.adapter.base.loadmore;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+public abstract class LoadMoreView {
+
+    /** Idle: nothing shown; binding the footer in this state requests the next page. */
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
+
+    private int mLoadMoreStatus = STATUS_DEFAULT;
+
+    public void setLoadMoreStatus(int loadMoreStatus) {
+        this.mLoadMoreStatus = loadMoreStatus;
+    }
+
+    public int getLoadMoreStatus() {
+        return mLoadMoreStatus;
+    }
+
+    /** Builds the footer view; by default inflates getLayoutId() into parent. */
+    public View createView(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+    }
+
+    /** Shows the view for the current status and hides the others. */
+    public void convert(BaseViewHolder holder) {
+        show(holder, getLoadingViewId(), mLoadMoreStatus == STATUS_LOADING);
+        show(holder, getLoadFailViewId(), mLoadMoreStatus == STATUS_FAIL);
+        show(holder, getLoadEndViewId(), mLoadMoreStatus == STATUS_END);
+    }
+
+    private static void show(BaseViewHolder holder, int viewId, boolean visible) {
+        View view = holder.getView(viewId);
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    protected abstract int getLoadingViewId();
+
+    protected abstract int getLoadFailViewId();
+
+    protected abstract int getLoadEndViewId();
+}
