@@ -1,8 +1,7 @@
 // Part of the backend stand-in (see StubServer): live rooms, /api/live/* (notes/backend-api.md §6.10), on
 // LiveState. Rooms are addressed by lid; live/stop gets the group id "live_<lid>", which is accepted too.
 // Also the shapes LiveModel (lists) and LiveRoom (get_live_info) that the page and link areas share.
-// /api/live/receive_red_packet (lid [, red_id]) has no caller yet: it is the receiving side of a red
-// packet (a share of it, in coins) for the red-packet dialog.
+// A gift sent also goes to the room as its gift message (LiveState.push).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -126,6 +125,38 @@ final class LiveApi implements Area {
 
     static String goodsNumber(LiveState ls, LiveState.Room r) {
         return String.valueOf(ls.shop.orderStats(r)[1]);
+    }
+
+    /** An HTML page listing u's sent (or received) red packets. */
+    static Reply redPacketPage(State st, LiveState ls, State.User u, boolean sent) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(sent ? "发出的红包" : "收到的红包").append("</title></head><body>");
+        if (u == null) {
+            b.append("<p>请先登录</p>");
+        } else {
+            List<LiveState.RedPacket> list = new ArrayList<>();
+            for (LiveState.RedPacket p : ls.redPackets.values()) {
+                if ((sent ? p.uid : p.toUid) == u.uid) {
+                    list.add(0, p);
+                }
+            }
+            if (list.isEmpty()) {
+                b.append("<p>暂无红包记录</p>");
+            }
+            for (LiveState.RedPacket p : list) {
+                State.User other = st.user(sent ? p.toUid : p.uid);
+                b.append("<div class=\"red-packet\"><p>").append(sent ? "发给 " : "来自 ")
+                        .append(html(other == null ? "" : other.nickname)).append("</p><p>").append(html(p.content))
+                        .append("</p><p>¥").append(html(p.money)).append("</p><p>").append(State.date(p.addtime))
+                        .append("</p></div>");
+            }
+        }
+        b.append("</body></html>");
+        return Reply.bytes("text/html; charset=utf-8", b.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ====================================================================== routes
@@ -339,40 +370,19 @@ final class LiveApi implements Area {
                     "icon", gift.get("icon").getAsString(), "gif", gift.get("gif").getAsString(),
                     "is_animated", gift.get("anim_type").getAsInt() > 0 ? "2" : "1", "num", num,
                     "total_num", String.valueOf(ls.tickets(to.uid)), "to_user_id", String.valueOf(to.uid));
+            ls.push(r, Json.obj("type", 1, "sender", LiveState.sender(u), "msg", sendMsg, "info", data));
             return Reply.json(Json.obj("status", 200, "msg", "赠送成功", "data", data,
                     "send_msg", sendMsg, "user_coin", String.valueOf(u.coin)));
         });
 
-        // Red-packet amount presets (yuan); sending goes through pay/order_add_money (genre 4).
+        // Red-packet amount presets (yuan); sending goes through pay/order_add_money (genre 4), and the paid
+        // packet reaches the anchor as a room message (LiveState.addRedPacket).
         rt.on("/api/live/get_red_bag", req -> s.seed().list("red_bags"));
 
-        // Open a red packet of the room (red_id, or the oldest one not yet opened by me): a share, in coins.
-        rt.on("/api/live/receive_red_packet", req -> {
-            State.User u = req.user();
-            LiveState.Room r = room(ls, req, "lid");
-            LiveState.RedPacket p = null;
-            int id = req.num("red_id", 0);
-            if (id > 0) {
-                p = ls.redPackets.get(id);
-                if (p == null || p.lid != r.lid) {
-                    throw ApiException.fail("红包不存在");
-                }
-            } else {
-                for (LiveState.RedPacket x : ls.redPackets.values()) {
-                    if (x.lid == r.lid && !x.taken.containsKey(u.uid) && x.taken.size() < x.shares) {
-                        p = x;
-                        break;
-                    }
-                }
-                if (p == null) {
-                    throw ApiException.fail("没有可领取的红包");
-                }
-            }
-            int share = ls.takeRedPacket(p, u);
-            State.User from = st.user(p.uid);
-            return Ok.msg("领取成功", Json.obj("red_id", p.id, "money", share, "coin", u.coin, "content", p.content,
-                    "nickname", from == null ? "" : from.nickname, "headpic", from == null ? "" : from.headpic));
-        });
+        // The red packet history pages (init vue_url send_red_packet_url / red_packet_url, opened with the
+        // token): the packets I sent, the packets I received, newest first.
+        rt.on("/h5/send_red_packet_url", req -> redPacketPage(st, ls, req.userOrNull(), true));
+        rt.on("/h5/red_packet_url", req -> redPacketPage(st, ls, req.userOrNull(), false));
 
         // Guards of the room's anchor, biggest contributor first; Page<{uid, nickname, headpic, level_*, total}>.
         rt.on("/api/live/get_guard_list", req -> {

@@ -9,6 +9,9 @@
 //   LiveState.Room room = live.startLive(anchor, "标题");                 // a live room (marketing_type set to 1 if 0)
 //   LiveState.Room old = live.endedLiveWithRecording(anchor, "回放", 600); // an ended room with a recording URL
 //   live.join(room, viewer); live.stopLive(room); live.grantPoliticsLive(uid);
+// Room messages the real backend pushes into a room's IM group itself (a gift sent, a red packet paid,
+// the room closed) go to `im` (RoomIm), which the test support hands on to the IM stand-in; unset, they
+// are dropped.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -83,6 +86,14 @@ public final class LiveState {
             return null;
         }
     };
+    /** Where the server's own room messages go (see the header); null = nowhere. */
+    public interface RoomIm {
+        /** Sends message (the JSON of a room message, with its "type") to the room's IM group. */
+        void send(String groupId, String message);
+    }
+
+    public volatile RoomIm im;
+
     /** A live room with no heartbeat (update_live) for this long ends by itself; 0 = never. */
     public volatile int heartbeatTimeoutSec = 300;
 
@@ -193,32 +204,24 @@ public final class LiveState {
     public static final class RedPacket {
         public int id;
         public int lid;
+        /** Who sent it. */
         public int uid;
+        /** The room's anchor, who receives it. */
+        public int toUid;
         /** What was paid (yuan, as sent). */
         public String money = "";
-        /** Worth in coins, split into shares. */
+        /** Worth in coins, credited to the anchor's earnings. */
         public int coins;
-        public int shares;
         public String content = "";
         public String orderId = "";
         public long addtime;
-        /** uid -> coins taken, in order. */
-        public final LinkedHashMap<Integer, Integer> taken = new LinkedHashMap<>();
-
-        public int left() {
-            int n = coins;
-            for (int c : taken.values()) {
-                n -= c;
-            }
-            return n;
-        }
     }
 
     /** Coins moved in rooms (negative = spent, positive = received). */
     public static final class CoinEntry {
         public int uid;
         public int coin;
-        /** gift, gift_income, guard, guard_income, fee, fee_income, barrage, barrage_income, red_packet */
+        /** gift, gift_income, guard, guard_income, fee, fee_income, barrage, barrage_income, red_packet_income */
         public String kind = "";
         public int lid;
         public int otherUid;
@@ -340,11 +343,16 @@ public final class LiveState {
         return r;
     }
 
-    /** Ends a room at `at` (unix s): members leave, link-mics and PKs stop, a recording is kept. */
+    /**
+     * Ends a room at `at` (unix s): members leave, link-mics and PKs stop, a recording is kept, and the
+     * room gets the close message (type 5: the anchor as sender, info {room_id, show_num = viewers}).
+     */
     public void end(Room r, long at) {
         if (!r.isLive()) {
             return;
         }
+        push(r, Json.obj("type", 5, "sender", sender(st.user(r.uid)),
+                "info", Json.obj("room_id", String.valueOf(r.lid), "show_num", r.viewers.size())));
         r.liveIn = ENDED;
         r.end = Math.max(r.begin, at);
         r.members.clear();
@@ -555,8 +563,9 @@ public final class LiveState {
     }
 
     /**
-     * A red packet paid for by uid in room lid (the payment path calls this once the order is paid):
-     * its worth in coins (money x coinsPerYuan) is split into up to 10 shares.
+     * A red packet paid for by uid in room lid (the payment path calls this once the order is paid): it
+     * goes to the room's anchor, whose earnings get its worth in coins (money x coinsPerYuan), and the
+     * room gets its message (type 80: room_id, info {headpic, nickname, content, money}).
      */
     public RedPacket addRedPacket(int uid, int lid, String money, String content, String orderId) {
         Room r = rooms.get(lid);
@@ -573,33 +582,42 @@ public final class LiveState {
         p.id = nextRedPacket++;
         p.lid = lid;
         p.uid = uid;
+        p.toUid = r.uid;
         p.money = money.trim();
         p.coins = (int) Math.round(yuan * coinsPerYuan());
         if (p.coins <= 0) {
             throw ApiException.fail("金额不正确");
         }
-        p.shares = Math.min(10, p.coins);
         p.content = content == null || content.trim().isEmpty() ? "恭喜发财，大吉大利" : content.trim();
         p.orderId = orderId == null ? "" : orderId;
         p.addtime = State.nowSec();
         redPackets.put(p.id, p);
+        State.User anchor = st.user(r.uid);
+        if (anchor != null) {
+            earn(anchor, p.coins, "red_packet_income", lid, uid);
+        }
+        State.User from = st.user(uid);
+        push(r, Json.obj("type", 80, "room_id", String.valueOf(lid), "sender", sender(from),
+                "info", Json.obj("headpic", from == null ? "" : from.headpic, "nickname", from == null ? "" : from.nickname,
+                        "content", p.content, "money", p.money)));
         return p;
     }
 
-    /** uid opens the packet: an equal share of what is left (the last share takes the rest), credited as coins. */
-    public int takeRedPacket(RedPacket p, State.User u) {
-        if (p.taken.containsKey(u.uid)) {
-            throw ApiException.fail("你已经领过这个红包了");
+    /** The public profile of u as a room message's sender. */
+    static Map<String, Object> sender(State.User u) {
+        if (u == null) {
+            return Json.obj();
         }
-        int sharesLeft = p.shares - p.taken.size();
-        if (sharesLeft <= 0 || p.left() <= 0) {
-            throw ApiException.fail("红包已被领完");
+        return Json.obj("uid", String.valueOf(u.uid), "nickname", u.nickname, "headpic", u.headpic,
+                "level_name", u.levelName, "level_img", u.levelImg);
+    }
+
+    /** Sends a room message of the server's own to the room's group (see RoomIm). */
+    void push(Room r, Map<String, Object> message) {
+        RoomIm to = im;
+        if (to != null) {
+            to.send(r.groupId(), Json.GSON.toJson(message));
         }
-        int share = sharesLeft == 1 ? p.left() : p.left() / sharesLeft;
-        p.taken.put(u.uid, share);
-        u.coin += share;
-        log(u.uid, share, "red_packet", p.lid, p.uid);
-        return share;
     }
 
     // ====================================================================== helpers for tests

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see StubServer): /api/login/* (notes/backend-api.md §6.1): SMS codes,
-// registration, code/password/third-party login, profile completion. Every reply is a LoginUser.
+// registration, code/password/third-party login, password reset, profile completion. Every reply is a LoginUser.
 package stubserver;
 
 import java.util.regex.Pattern;
@@ -119,6 +119,22 @@ final class LoginApi implements Area {
                 throw ApiException.fail("手机号或密码错误");
             }
             return login(st, u);
+        });
+
+        // FoundPasswordActivity: a new password for tel, with the code that send_code sent to it.
+        r.on("/api/login/find_password", req -> {
+            String tel = tel(req);
+            String password = req.str("password");
+            State.User u = st.userByTel(tel);
+            if (u == null) {
+                throw ApiException.fail("该手机号未注册");
+            }
+            if (password.length() < 6 || password.length() > 20) {
+                throw ApiException.fail("密码长度为6-20位");
+            }
+            checkCode(st, tel, req.str("code"));
+            u.setPassword(password);
+            return Json.obj();
         });
 
         r.on("/api/login/new_other_login", req -> {

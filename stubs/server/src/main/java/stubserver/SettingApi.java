@@ -24,11 +24,13 @@ final class SettingApi implements Area {
         // Step 1 of changing the phone: the code sent to the current number.
         r.on("/api/setting/new_check_code", req -> {
             State.User u = req.user();
-            String tel = LoginApi.tel(req);
-            if (!tel.equals(u.tel)) {
+            // The app sends the number as its screen shows it, masked (138****0001).
+            String tel = req.need("tel", "请输入手机号").trim();
+            String masked = u.tel.length() < 7 ? u.tel : u.tel.substring(0, 3) + "****" + u.tel.substring(u.tel.length() - 4);
+            if (u.tel.isEmpty() || !(tel.equals(u.tel) || tel.equals(masked))) {
                 throw ApiException.fail("请输入当前绑定的手机号");
             }
-            LoginApi.checkCode(st, tel, req.str("code"));
+            LoginApi.checkCode(st, u.tel, req.str("code"));
             return Json.obj("tel", u.tel);
         });
 

@@ -29,13 +29,16 @@ public final class Shapes {
         return m;
     }
 
-    /** follow_count, fans_count, like_count (videos uid liked), like_sum (likes received), video_sum. */
+    /**
+     * follow_count, fans_count, like_count (likes received: the pages' 获赞 and the live card's 赞), like_sum
+     * (videos uid liked: the 我的喜欢 tab), video_sum.
+     */
     public static Map<String, Object> counts(State s, State.User u) {
         return Json.obj(
                 "follow_count", s.follows.countFrom(u.uid),
                 "fans_count", s.follows.countTo(u.uid),
-                "like_count", s.likes.countFrom(u.uid),
-                "like_sum", s.likesReceived(u.uid),
+                "like_count", s.likesReceived(u.uid),
+                "like_sum", s.likes.countFrom(u.uid),
                 "video_sum", s.videosOf(u.uid).size());
     }
 

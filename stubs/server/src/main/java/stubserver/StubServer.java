@@ -58,12 +58,14 @@ public final class StubServer {
                 new DiscoverApi(),
                 new MessageApi(),
                 new QiniuApi(),
+                new AmapApi(),
                 new LiveApi(),
                 new LivePageApi(),
                 new LiveLinkApi(),
                 new WalletApi(),
                 new ShopApi(),
                 new ShopOrderApi(),
+                new H5Api(),
         };
     }
 

@@ -40,7 +40,8 @@ final class UserApi implements Area {
                 }
                 u.nickname = n;
             }
-            if (req.has("sex")) {
+            // ProfileActivity sends sex 0 when none was picked on the screen: the sex stays as it was.
+            if (req.has("sex") && req.num("sex", 0) != 0) {
                 int sex = req.num("sex", u.sex);
                 if (sex != 1 && sex != 2) {
                     throw ApiException.fail("性别不正确");
@@ -149,6 +150,8 @@ final class UserApi implements Area {
                 if (other.uid != u.uid && phones.contains(other.tel)) {
                     Map<String, Object> row = Shapes.userRow(st, other, u);
                     row.put("tel", other.tel);
+                    // This list's reader (ContactFriendAdaper) takes 0 as "not followed", else followed.
+                    row.put("is_follow", st.follows.has(u.uid, other.uid) ? 1 : 0);
                     out.add(row);
                 }
             }

@@ -41,9 +41,16 @@ final class WalletApi implements Area {
             return Json.obj("is_vip", u.isVip() ? 1 : 0, "vip_sum", u.isVip() ? u.vipSum : 0, "vip_time", u.vipTime);
         });
 
+        // The VIP sheet (BuyVipRuleAdapter) reads a rule's money as whole cents; the seed holds yuan.
         r.on("/api/wallet/get_vip_list", req -> {
             State.User u = req.user();
-            return Json.obj("vip_rules", seed.list("vip_rules"), "pay_type_list", seed.list("pay_types"),
+            List<Object> rules = new ArrayList<>();
+            for (JsonElement e : seed.list("vip_rules")) {
+                JsonObject rule = e.getAsJsonObject().deepCopy();
+                rule.addProperty("money", WalletState.cents(rule.get("money").getAsString()));
+                rules.add(rule);
+            }
+            return Json.obj("vip_rules", rules, "pay_type_list", seed.list("pay_types"),
                     "user", Json.obj("is_vip", u.isVip() ? 1 : 0, "vip_id", w.account(u.uid).vipId,
                             "vip_sum", u.isVip() ? u.vipSum : 0, "vip_time", u.vipTime));
         });

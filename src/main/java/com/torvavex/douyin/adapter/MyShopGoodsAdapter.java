@@ -36,7 +36,7 @@ public class MyShopGoodsAdapter extends BaseQuickAdapter<GoodModel, BaseViewHold
         helper.setText(R.id.tv_info, "库存:" + item.getStock_total() + "  月售:" + item.getOrder_count());
         // Unlike the collection adapters, the price is printed as returned, with no division by
         // 100.
-        helper.setText(R.id.tv_good_price, "¥" + item.getPrice());
+        helper.setText(R.id.tv_good_price, "¥" + String.format("%.2f", Integer.parseInt(item.getPrice()) / 100.0));
 
 
         ImageView iv_type = helper.getView(R.id.iv_type);

@@ -34,7 +34,8 @@ import java.util.Map;
  * Order confirmation list: one group per shop, one child per good to buy, and a remark field for
  * the seller under each shop name (kept in the group's MarkBean, which the order request sends).
  * The order items carry only ids and counts, so each good's title, icon and spec prices are looked
- * up once per gid; the total in the given TextView is recomputed whenever a lookup arrives.
+ * up once per gid; the total in the given TextView (goods and their shipping fees) is recomputed
+ * whenever a lookup arrives.
  */
 public class ShoppingSendOrderAdapter extends BaseExpandableListAdapter {
 
@@ -126,6 +127,11 @@ public class ShoppingSendOrderAdapter extends BaseExpandableListAdapter {
             }
             for (ShoppingBuyGoodBean.GoodsBean good : group.getCart_list()) {
                 total += (long) getUnitPrice(good) * good.getNum();
+                // each good's shipping fee (whole yuan) is charged once per order line
+                GetGoodInfoBean.DataBean info = goodInfoMap.get(good.getGid());
+                if (info != null) {
+                    total += info.getFree_shipping() * 100L;
+                }
             }
         }
         if (tvTotalPrice != null) {

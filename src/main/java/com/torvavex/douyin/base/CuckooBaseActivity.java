@@ -31,6 +31,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 /**
  * Base of the app's screens. onCreate builds the content as a top bar above the layout from
  * getLayoutId(), binds the ButterKnife views and then runs initView, initSet and initData in that
@@ -55,6 +58,23 @@ public abstract class CuckooBaseActivity extends AppCompatActivity implements Vi
         initView();
         initSet();
         initData();
+        // A screen with @Subscribe methods receives the app's events while it exists; screens
+        // that register themselves (earlier, in their init steps or guarded) are left as they are.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // no @Subscribe methods: nothing to receive
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private View createContentView() {

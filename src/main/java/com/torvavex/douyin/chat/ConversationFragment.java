@@ -86,6 +86,7 @@ public class ConversationFragment extends CuckooBaseFragment implements Conversa
         msgAdaper = new ConversationAdapter(conversationList);
         msgAdaper.addFooterView(footerView);
         msgRv.setAdapter(msgAdaper);
+        registerForContextMenu(msgRv);
         RecyclerView addFriendRv = footerView.findViewById(R.id.contact_friend_list_rv);
         addFriendRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         addFriendAdaper = new AddFriendAdaper(friendsList);

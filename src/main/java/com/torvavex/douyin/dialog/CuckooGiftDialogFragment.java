@@ -11,12 +11,20 @@ import android.view.WindowManager;
 
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.base.CuckooBaseDialogFragment;
+import com.torvavex.douyin.event.CuckooSelectGiftEvent;
+import com.torvavex.douyin.event.RefreshGiftSendBtn;
 import com.torvavex.douyin.widget.LiveSendGiftView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Gift panel of a live room as a bottom sheet: the send-gift view, set up for this room and its
  * anchor. A sent gift is reported to the callback (the room screen), which shows it in the room.
- * The room keeps one instance and shows it again on each tap of the gift button.
+ * The room keeps one instance and shows it again on each tap of the gift button. A gift tapped on a
+ * page of the panel (CuckooSelectGiftEvent) becomes the view's chosen gift, and the page's answer
+ * (RefreshGiftSendBtn) sets the send button for it.
  */
 @SuppressLint("ValidFragment")
 public class CuckooGiftDialogFragment extends CuckooBaseDialogFragment {
@@ -54,6 +62,29 @@ public class CuckooGiftDialogFragment extends CuckooBaseDialogFragment {
         sendGiftView.setLiveUid(liveUid);
         sendGiftView.setActivity(getActivity());
         sendGiftView.setCallback(mCallback);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSelectGiftEvent(CuckooSelectGiftEvent event) {
+        if (sendGiftView != null) {
+            sendGiftView.refreshGiftSelectStatus(event.getGiftId());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshGiftSendBtn(RefreshGiftSendBtn event) {
+        if (sendGiftView != null) {
+            sendGiftView.hintSendBtn(event.getCuckooLiveGiftModel());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -62,10 +62,14 @@ public class LiveMoneyDialogFragment extends CuckooBaseDialogFragment {
 
     @OnClick({R.id.tv_cancel, R.id.tv_ok})
     public void onViewClicked(View view) {
-        // Only cancel acts here. The OK button is bound but falls to default, so neither it nor
-        // the callback does anything in this class.
+        // OK hands the entered price to the callback; an empty field is price "0".
         switch (view.getId()) {
             case R.id.tv_cancel:
+                dismiss();
+                break;
+            case R.id.tv_ok:
+                String money = edit_money.getText().toString().trim();
+                callback.setPrice(money.isEmpty() ? "0" : money);
                 dismiss();
                 break;
             default:

@@ -20,6 +20,7 @@ import com.torvavex.douyin.dialog.ConfirmDialog;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.ui.AddShopInfoActivity;
+import com.torvavex.douyin.ui.CategoryActivity;
 import com.torvavex.douyin.ui.CuckooAuthActivity;
 import com.torvavex.douyin.ui.CuckooLivePushSettingActivity;
 import com.torvavex.douyin.ui.CuckooMyCollectionActivity;
@@ -182,7 +183,7 @@ public class CuckooTabShopFragment extends CuckooBaseFragment {
     /**
      * R.id.ll_promotion is bound here but has no case below, so tapping it does nothing.
      */
-    @OnClick({R.id.ll_auth, R.id.ll_create_live, R.id.ll_my_live, R.id.rl_income, R.id.rl_blance, R.id.rl_ticket, R.id.ll_apply_shop, R.id.ll_shop_info, R.id.ll_good_manager, R.id.ll_order_manager, R.id.ll_shop_collection, R.id.ll_client, R.id.ll_promotion, R.id.ll_yun_cang, R.id.ll_references, R.id.ll_promotion_name})
+    @OnClick({R.id.ll_auth, R.id.ll_create_live, R.id.ll_my_live, R.id.rl_income, R.id.rl_blance, R.id.rl_ticket, R.id.ll_apply_shop, R.id.ll_shop_info, R.id.ll_good_manager, R.id.ll_order_manager, R.id.ll_shop_collection, R.id.ll_client, R.id.ll_promotion, R.id.ll_yun_cang, R.id.ll_references, R.id.ll_promotion_name, R.id.ll_category})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_income:
@@ -221,6 +222,9 @@ public class CuckooTabShopFragment extends CuckooBaseFragment {
             case R.id.ll_shop_collection:
                 Intent intent = new Intent(getContext(), CuckooMyCollectionActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.ll_category:
+                startActivity(new Intent(getContext(), CategoryActivity.class));
                 break;
             case R.id.ll_client:
                 CuckooWebViewActivity.openH5Activity(getContext(), true, "我的客户", CuckooApplication.getInitBean().getVue_url().getCustomer_url());

@@ -57,6 +57,8 @@ public class CuckooTabShopFragment_ViewBinding<T extends CuckooTabShopFragment> 
 
     private View view2131756464;
 
+    private View viewLlCategory;
+
     @UiThread
     public CuckooTabShopFragment_ViewBinding(final T target, View source) {
         this.target = target;
@@ -193,6 +195,14 @@ public class CuckooTabShopFragment_ViewBinding<T extends CuckooTabShopFragment> 
                 target.onViewClicked(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.ll_category, "method 'onViewClicked'");
+        viewLlCategory = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.ll_promotion_name, "method 'onViewClicked'");
         view2131756464 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -249,6 +259,8 @@ public class CuckooTabShopFragment_ViewBinding<T extends CuckooTabShopFragment> 
         view2131756461 = null;
         view2131756465.setOnClickListener(null);
         view2131756465 = null;
+        viewLlCategory.setOnClickListener(null);
+        viewLlCategory = null;
         view2131756462.setOnClickListener(null);
         view2131756462 = null;
         view2131756463.setOnClickListener(null);

@@ -15,14 +15,19 @@ import com.torvavex.douyin.adapter.FragAdapter;
 import com.torvavex.douyin.api.CuckooApiResultUtils;
 import com.torvavex.douyin.api.CuckooApiUtils;
 import com.torvavex.douyin.base.CuckooBaseActivity;
-import com.torvavex.douyin.chat.ConversationFragment;
+import com.torvavex.douyin.dialog.CuckooInviteCodeDialogFragment;
 import com.torvavex.douyin.dialog.CuckooSelectWayDialog;
 import com.torvavex.douyin.event.RequestUnreadNumEvent;
+import com.torvavex.douyin.fragment.CuckooTabShopFragment;
+import com.torvavex.douyin.fragment.HomeRecommendFragment;
+import com.torvavex.douyin.fragment.CuckooVipFragment;
 import com.torvavex.douyin.main.homePage.view.DynamicVideoListFragment;
 import com.torvavex.douyin.main.homePage.view.NearbyVideoFragment;
 import com.torvavex.douyin.main.mine.view.MinePageFragment;
 import com.torvavex.douyin.main.video.HomeVideoListFragment;
+import com.torvavex.douyin.ui.CuckooMessageActivity;
 import com.torvavex.douyin.utils.CuckooModelUtils;
+import com.torvavex.douyin.utils.SharedPerferenceUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
@@ -35,9 +40,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The main screen: the bottom tabs (the video feed, messages, me) and the publish entry. The feed
- * pages between the follow feed, the videos by type and the nearby videos. Constant.tab_select_pos
- * tells the video pages whether the feed tab is the one showing.
+ * The main screen: the bottom tabs (the video feed, messages, me, the shop tab with going live and
+ * the live history, the VIP page) and the publish entry. The feed pages between the follow feed,
+ * the videos by type, the nearby videos and the live rooms. Constant.tab_select_pos tells the video pages whether
+ * the feed tab is the one showing.
  */
 public class CuckooMainActivity extends CuckooBaseActivity {
 
@@ -46,10 +52,14 @@ public class CuckooMainActivity extends CuckooBaseActivity {
     private TextView tvTabHome;
     private TextView tvTabMsg;
     private TextView tvTabMe;
+    private TextView tvTabShop;
+    private TextView tvTabVip;
     private TextView tvMsgNum;
 
-    private Fragment messageFragment;
-    private Fragment mineFragment;
+    /**
+     * The pages of the tabs after the feed (me, shop, VIP), made the first time they are opened.
+     */
+    private final Fragment[] tabFragments = new Fragment[5];
 
     @Override
     protected int getLayoutId() {
@@ -64,22 +74,26 @@ public class CuckooMainActivity extends CuckooBaseActivity {
         tvTabHome = findViewById(R.id.tv_tab_home);
         tvTabMsg = findViewById(R.id.tv_tab_msg);
         tvTabMe = findViewById(R.id.tv_tab_me);
+        tvTabShop = findViewById(R.id.tv_tab_shop);
+        tvTabVip = findViewById(R.id.tv_tab_vip);
         tvMsgNum = findViewById(R.id.tv_msg_num);
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new DynamicVideoListFragment());
         fragments.add(new HomeVideoListFragment());
         fragments.add(new NearbyVideoFragment());
+        fragments.add(new HomeRecommendFragment());
         FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), fragments);
-        adapter.setTitleList(Arrays.asList(getString(R.string.main_tab_follow), getString(R.string.main_tab_recommend), getString(R.string.main_tab_nearby)));
+        adapter.setTitleList(Arrays.asList(getString(R.string.main_tab_follow), getString(R.string.main_tab_recommend), getString(R.string.main_tab_nearby), getString(R.string.main_tab_live)));
         vpHome.setAdapter(adapter);
-        vpHome.setOffscreenPageLimit(fragments.size());
         ((TabLayout) findViewById(R.id.tab_home)).setupWithViewPager(vpHome);
         vpHome.setCurrentItem(1);
 
         tvTabHome.setOnClickListener(this);
         tvTabMsg.setOnClickListener(this);
         tvTabMe.setOnClickListener(this);
+        tvTabShop.setOnClickListener(this);
+        tvTabVip.setOnClickListener(this);
         findViewById(R.id.tv_publish).setOnClickListener(this);
     }
 
@@ -92,6 +106,11 @@ public class CuckooMainActivity extends CuckooBaseActivity {
     protected void initData() {
         selectTab(0);
         requestUnreadNum();
+        // The sign-in screens pass isCanInputInvite: until the user has entered an invite code or
+        // closed the dialog once, the invite code dialog is offered.
+        if (getIntent().getBooleanExtra("isCanInputInvite", false) && SharedPerferenceUtil.showInviteBtn()) {
+            new CuckooInviteCodeDialogFragment().show(getSupportFragmentManager(), "CuckooInviteCodeDialogFragment");
+        }
     }
 
     @Override
@@ -106,6 +125,12 @@ public class CuckooMainActivity extends CuckooBaseActivity {
             case R.id.tv_tab_me:
                 selectTab(2);
                 break;
+            case R.id.tv_tab_shop:
+                selectTab(3);
+                break;
+            case R.id.tv_tab_vip:
+                selectTab(4);
+                break;
             case R.id.tv_publish:
                 new CuckooSelectWayDialog(this).show(getSupportFragmentManager(), "CuckooSelectWayDialog");
                 break;
@@ -113,43 +138,37 @@ public class CuckooMainActivity extends CuckooBaseActivity {
     }
 
     /**
-     * 0 shows the feed, 1 the conversations, 2 the user's own page. The message and mine pages are
-     * made the first time they are opened and then kept.
+     * 0 shows the feed, 2 the user's own page, 3 the shop tab (going live, live history, the shop),
+     * 4 the VIP page. The messages tab (1) opens the message screen: the conversations and the
+     * notices that its badge counts.
      */
     private void selectTab(int pos) {
+        if (pos == 1) {
+            CuckooMessageActivity.start(this);
+            return;
+        }
         Constant.tab_select_pos = pos;
         llHome.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
         tvTabHome.setSelected(pos == 0);
-        tvTabMsg.setSelected(pos == 1);
         tvTabMe.setSelected(pos == 2);
+        tvTabShop.setSelected(pos == 3);
+        tvTabVip.setSelected(pos == 4);
 
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (pos == 1 && messageFragment == null) {
-            messageFragment = new ConversationFragment();
-            transaction.add(R.id.fl_tab_content, messageFragment);
+        if (pos > 1 && tabFragments[pos] == null) {
+            tabFragments[pos] = pos == 2 ? new MinePageFragment() : pos == 3 ? new CuckooTabShopFragment() : new CuckooVipFragment();
+            transaction.add(R.id.fl_tab_content, tabFragments[pos]);
         }
-        if (pos == 2 && mineFragment == null) {
-            mineFragment = new MinePageFragment();
-            transaction.add(R.id.fl_tab_content, mineFragment);
-        }
-        if (messageFragment != null) {
-            if (pos == 1) {
-                transaction.show(messageFragment);
-            } else {
-                transaction.hide(messageFragment);
-            }
-        }
-        if (mineFragment != null) {
-            if (pos == 2) {
-                transaction.show(mineFragment);
-            } else {
-                transaction.hide(mineFragment);
+        for (int i = 2; i < tabFragments.length; i++) {
+            if (tabFragments[i] != null) {
+                if (i == pos) {
+                    transaction.show(tabFragments[i]);
+                } else {
+                    transaction.hide(tabFragments[i]);
+                }
             }
         }
         transaction.commitAllowingStateLoss();
-        if (pos == 1) {
-            requestUnreadNum();
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,6 +16,8 @@ import butterknife.BindView;
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.adapter.CuckooViewPageAdapter;
 import com.torvavex.douyin.base.CuckooBaseActivity;
+import com.torvavex.douyin.search.fragment.DiscoverLiveSearchFragment;
+import com.torvavex.douyin.search.fragment.DiscoverUserSearchFragment;
 import com.torvavex.douyin.search.fragment.DiscoverVideoSearchFragment;
 import com.torvavex.douyin.utils.ToastUtil;
 import com.torvavex.douyin.widget.ScaleTransitionPagerTitleView;
@@ -51,6 +53,8 @@ public class CuckooMainSearchResultActivity extends CuckooBaseActivity implement
     private List<String> mTitles;
     private CuckooViewPageAdapter mFragAdapter;
     private DiscoverVideoSearchFragment videoFragment;
+    private DiscoverUserSearchFragment userFragment;
+    private DiscoverLiveSearchFragment liveFragment;
     private int keyHeight = 0;//软件盘弹起后所占高度阀值
     private int screenHeight = 0;
     private String skey = "";
@@ -113,9 +117,10 @@ public class CuckooMainSearchResultActivity extends CuckooBaseActivity implement
                         ToastUtil.showShortToast(getString(R.string.keyword_can_not_empty));
                         return false;
                     }else{
-                        // The video fragment is the only result page, so a new keyword goes
-                        // straight to it without rebuilding the pager.
+                        // Each result page takes the new keyword; the pager is not rebuilt.
                         videoFragment.setKeyWord(skey);
+                        userFragment.setKeyWord(skey);
+                        liveFragment.setKeyWord(skey);
 
                     }
 
@@ -134,8 +139,14 @@ public class CuckooMainSearchResultActivity extends CuckooBaseActivity implement
         mFragments = new ArrayList<>();
         videoFragment =  DiscoverVideoSearchFragment.newInstance(skey);
         mFragments.add(videoFragment);
+        userFragment = DiscoverUserSearchFragment.newInstance(skey);
+        mFragments.add(userFragment);
+        liveFragment = DiscoverLiveSearchFragment.newInstance(skey);
+        mFragments.add(liveFragment);
         mTitles = new ArrayList<>();
         mTitles.add(getString(R.string.tab_video));
+        mTitles.add(getString(R.string.jp_tab_user));
+        mTitles.add(getString(R.string.jp_tab_live));
         mFragAdapter = new CuckooViewPageAdapter(getSupportFragmentManager(), mFragments);
         mFragAdapter.setListTitle(mTitles);
         mviewpager.setAdapter(mFragAdapter);
@@ -197,7 +208,7 @@ public class CuckooMainSearchResultActivity extends CuckooBaseActivity implement
         tabPageIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(tabPageIndicator,mviewpager);
         mviewpager.setCurrentItem(0);
-        // Keeps up to three pages on each side alive, more than the single page this pager holds.
+        // Keeps up to three pages on each side alive, so all result pages stay loaded.
         mviewpager.setOffscreenPageLimit(3);
         ivGoback.setOnClickListener(new View.OnClickListener() {
             @Override

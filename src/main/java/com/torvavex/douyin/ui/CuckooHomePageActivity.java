@@ -36,6 +36,19 @@ public class CuckooHomePageActivity extends CuckooBaseActivity {
         }
     }
 
+    /**
+     * The fragment reloads CuckooApplication.getTouserid() on every resume, and a user page opened
+     * on top of this one changes it, so it is set back to this page's user first.
+     */
+    @Override
+    protected void onResume() {
+        String uid = getIntent().getStringExtra(EXTRA_UID);
+        if (uid != null) {
+            CuckooApplication.setTouserid(uid);
+        }
+        super.onResume();
+    }
+
     @Override
     protected void initSet() {
     }

@@ -100,7 +100,7 @@ public class CuckooSettingActivityNew extends CuckooBaseActivity  {
      */
     @OnClick({R.id.iv_top_back,R.id.rl_check_version, R.id.rl_outlogin,R.id.rl_order,R.id.rl_help_feed,R.id.rl_clear_clash,
             R.id.ll_my_earn,R.id.ll_buy_host,R.id.rl_contact_us,R.id.rl_black,R.id.rl_change_pass,R.id.rl_live_shop,
-            R.id.rl_my_walet})
+            R.id.rl_my_walet, R.id.rl_account_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_top_back:
@@ -138,6 +138,9 @@ public class CuckooSettingActivityNew extends CuckooBaseActivity  {
                 break;
             case R.id.rl_black:
                 startActivity(new Intent(this,BlackListActivity.class));
+                break;
+            case R.id.rl_account_setting: // 账号与隐私: the full settings (security, privacy, notices, phone)
+                startActivity(new Intent(this, CuckooSettingActivity.class));
                 break;
             case R.id.rl_change_pass:
                 Intent intent = new Intent(this, FoundPasswordActivity.class);

@@ -45,6 +45,8 @@ public class CuckooSettingActivityNew_ViewBinding<T extends CuckooSettingActivit
 
   private View view2131755515;
 
+  private View viewAccountSetting;
+
   @UiThread
   public CuckooSettingActivityNew_ViewBinding(final T target, View source) {
     // The base binding runs first, so the inherited views are set before these.
@@ -158,6 +160,14 @@ public class CuckooSettingActivityNew_ViewBinding<T extends CuckooSettingActivit
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_account_setting, "method 'onViewClicked'");
+    viewAccountSetting = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rl_my_walet, "method 'onViewClicked'");
     view2131755508 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -208,5 +218,7 @@ public class CuckooSettingActivityNew_ViewBinding<T extends CuckooSettingActivit
     view2131755514 = null;
     view2131755508.setOnClickListener(null);
     view2131755508 = null;
+    viewAccountSetting.setOnClickListener(null);
+    viewAccountSetting = null;
   }
 }

@@ -18,7 +18,8 @@ import com.lzy.okgo.model.Response;
  * The wallet screen's way into withdrawing: the withdraw screen (WithDrawActivity) is the real one,
  * but it needs the wallet's pay account handed over under "data". This step loads that account,
  * checks that a pay method is bound (as WallertActivity does before opening it), opens the withdraw
- * screen with it and closes itself. It shows nothing of its own.
+ * screen with it and closes itself. With no account bound yet it opens the Alipay binding screen
+ * instead (the wallet screen has no link of its own to it). It shows nothing of its own.
  */
 public class CuckooWithdrawCashActivity extends AppCompatActivity {
 
@@ -33,6 +34,7 @@ public class CuckooWithdrawCashActivity extends AppCompatActivity {
                     WallertInfoBean.DataBean data = bean.getData();
                     if (data == null || "0".equals(data.getIs_pay())) {
                         ToastUtil.showShortToast("请先绑定支付方式");
+                        startActivity(new Intent(CuckooWithdrawCashActivity.this, BindAliPayActivity.class));
                     } else {
                         Intent intent = new Intent(CuckooWithdrawCashActivity.this, WithDrawActivity.class);
                         intent.putExtra("data", data);

@@ -323,7 +323,8 @@ public abstract class LiveActivity extends CuckooBaseActivity {
 
     /**
      * Asks whether uid is an admin of the room. For the logged-in user itself (isSelf) the answer
-     * sets isAadmin and the bottom bar; for another user the user card opens.
+     * sets isAadmin (the bottom bar changes only on an admin message); for another user the user
+     * card opens.
      */
     protected void getUserIsAdmin(final String uid, final String lid, final String createrId, final boolean isSelf) {
         CuckooApiUtils.getUserIsAdmin(getToken(), uid, lid, new StringCallback() {
@@ -339,9 +340,6 @@ public abstract class LiveActivity extends CuckooBaseActivity {
                 }
                 if (isSelf) {
                     isAadmin = bean.getHas_admin();
-                    if (!TextUtils.equals(uid, createrId)) {
-                        room_bottom_view.setUserStatus("1".equals(isAadmin) ? 2 : 3);
-                    }
                 } else {
                     showUserInfoDialog(bean, lid, TextUtils.equals(uid, createrId) ? "1" : "0", createrId);
                 }

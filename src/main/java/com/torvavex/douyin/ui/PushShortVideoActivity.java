@@ -443,8 +443,8 @@ public class PushShortVideoActivity extends CuckooBaseActivity implements View.O
     public void onPushVideoCommon(int code) {
         if (code == 1) {
             startActivity(new Intent(this, CuckooMainActivity.class));
+            finish();
         }
-        finish();
     }
 
     private void requestIsShowSelectGood() {

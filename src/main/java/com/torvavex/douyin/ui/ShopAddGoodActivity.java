@@ -486,10 +486,10 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
                 // finishes.
                 if (selectWho < 6) {
                     String view = "im_" + selectWho;
-                    int resID = getResources().getIdentifier(view, "id", "com.chifeng.live");//获取图片ID
+                    int resID = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID
                     ImageView mImageView = (ImageView) findViewById(resID);
                     view = "iv_delete_image_" + selectWho;
-                    int resID2 = getResources().getIdentifier(view, "id", "com.chifeng.live");//获取图片ID2
+                    int resID2 = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID2
                     ImageView mImageView2 = (ImageView) findViewById(resID2);
                     mImageView2.setVisibility(View.VISIBLE);
                     Glide.with(this)
@@ -534,10 +534,10 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
      */
     private void deleteImage(int who) {
         String view = "im_" + who;
-        int resID = getResources().getIdentifier(view, "id", "com.chifeng.live");//获取图片ID
+        int resID = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID
         ImageView mImageView = (ImageView) findViewById(resID);
         view = "iv_delete_image_" + who;
-        int resID2 = getResources().getIdentifier(view, "id", "com.chifeng.live");//获取图片ID2
+        int resID2 = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID2
         ImageView mImageView2 = (ImageView) findViewById(resID2);
         mImageView2.setVisibility(View.GONE);
         mImageView.setImageResource(0);

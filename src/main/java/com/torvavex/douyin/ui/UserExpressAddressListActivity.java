@@ -73,8 +73,8 @@ public class UserExpressAddressListActivity extends CuckooBaseActivity implement
                 helper.addOnClickListener(R.id.tv_address_delete);
             }
         };
+        adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.null_view);
-        recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
     }

@@ -88,8 +88,8 @@ public class UserShoppingCartActivity extends CuckooBaseActivity implements Base
                 bindItem(helper, item);
             }
         };
+        adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.null_view);
-        recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
     }
 

@@ -17,7 +17,6 @@ import com.torvavex.douyin.base.CuckooBaseActivity;
 import com.torvavex.douyin.dialog.CuckooDialogHelp;
 import com.torvavex.douyin.utils.CuckooModelUtils;
 import com.torvavex.douyin.utils.KeyboardUtils;
-import com.torvavex.douyin.utils.QiNiuUpLoadImgUtils;
 import com.torvavex.douyin.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
@@ -28,15 +27,15 @@ import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Second step of reporting a video: the reason chosen on the list before ("typeid", shown by its
- * "typename") plus a description and up to three pictures. The pictures are uploaded first, then
- * the report is sent with their URLs; on success the screen returns result code 201, which closes
- * the reason list too.
+ * "typename") plus a description and up to three pictures. Each picked picture goes through
+ * PhotoUploadActivity (preview, upload), which returns its URL with result code 200; the report is
+ * then sent with those URLs. On success the screen returns result code 201, which closes the
+ * reason list too.
  */
 public class VideoReportUploadActivity extends CuckooBaseActivity implements BaseQuickAdapter.OnItemChildClickListener, TextWatcher {
 
@@ -44,19 +43,26 @@ public class VideoReportUploadActivity extends CuckooBaseActivity implements Bas
      * Maximum number of pictures; the "/3" counter matches it.
      */
     private static final int MAX_IMG = 3;
+    private static final int UPLOAD_PHOTO = 1;
 
     private EditText editSpotDetail;
     private TextView tvNum;
     private TextView tvImgNum;
     private RedactAdapter redactAdapter;
-    private QiNiuUpLoadImgUtils qiNiuUpLoadImgUtils;
     private String typeId;
     private String vid;
     /**
      * What the grid shows: the picked pictures plus a trailing "" add tile while there is room.
      */
     private ArrayList<String> imgLoader = new ArrayList<>();
+    /**
+     * URLs of the uploaded pictures.
+     */
     private ArrayList<String> otherImgs = new ArrayList<>();
+    /**
+     * Picked pictures still to go through PhotoUploadActivity, one at a time.
+     */
+    private ArrayList<String> toUpload = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -75,7 +81,6 @@ public class VideoReportUploadActivity extends CuckooBaseActivity implements Bas
         findViewById(R.id.iv_top_back).setOnClickListener(this);
         findViewById(R.id.tv_report).setOnClickListener(this);
         editSpotDetail.addTextChangedListener(this);
-        qiNiuUpLoadImgUtils = new QiNiuUpLoadImgUtils();
 
         RecyclerView reportImgRv = findViewById(R.id.report_img_rv);
         redactAdapter = new RedactAdapter(this, imgLoader, MAX_IMG, R.mipmap.ic_report_add_img);
@@ -114,7 +119,8 @@ public class VideoReportUploadActivity extends CuckooBaseActivity implements Bas
                 finish();
                 break;
             case R.id.tv_report:
-                uploadImage();
+                CuckooDialogHelp.showWaitTextDialog(this, "正在提交资料...");
+                sendReport(otherImgs);
                 break;
         }
     }
@@ -136,13 +142,24 @@ public class VideoReportUploadActivity extends CuckooBaseActivity implements Bas
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            for (LocalMedia localMedia : selectList) {
-                if (otherImgs.size() < MAX_IMG) {
-                    otherImgs.add(localMedia.getPath());
-                }
+            for (LocalMedia localMedia : PictureSelector.obtainMultipleResult(data)) {
+                toUpload.add(localMedia.getPath());
             }
-            refreshAdapter();
+            uploadNext();
+        } else if (requestCode == UPLOAD_PHOTO) {
+            if (resultCode == 200 && data != null && otherImgs.size() < MAX_IMG) {
+                otherImgs.add(data.getStringExtra("uplodpath"));
+                refreshAdapter();
+            }
+            uploadNext();
+        }
+    }
+
+    private void uploadNext() {
+        if (!toUpload.isEmpty()) {
+            Intent intent = new Intent(this, PhotoUploadActivity.class);
+            intent.putExtra("photopath", toUpload.remove(0));
+            startActivityForResult(intent, UPLOAD_PHOTO);
         }
     }
 
@@ -166,20 +183,6 @@ public class VideoReportUploadActivity extends CuckooBaseActivity implements Bas
                 }
                 break;
         }
-    }
-
-    private void uploadImage() {
-        CuckooDialogHelp.showWaitTextDialog(this, "正在提交资料...");
-        List<File> files = new ArrayList<>();
-        for (String path : otherImgs) {
-            files.add(new File(path));
-        }
-        qiNiuUpLoadImgUtils.uploadFile("photo/", files, new QiNiuUpLoadImgUtils.CuckooQiniuFileUploadCallback() {
-            @Override
-            public void onUploadFileSuccess(List<String> list) {
-                sendReport(list);
-            }
-        });
     }
 
     /**

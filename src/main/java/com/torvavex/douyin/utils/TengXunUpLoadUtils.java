@@ -73,10 +73,11 @@ public class TengXunUpLoadUtils {
 
             @Override
             public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
-                // Only a zero return code reports success; any other result calls neither callback
-                // method, so the caller gets no failure notice.
+                // A zero return code reports success; any other result reports the failure.
                 if (result.retCode == 0) {
                     TengXunUpLoadUtils.this.fileUploadCallback.onUploadFileSuccess(result.videoURL, result.coverURL);
+                } else {
+                    TengXunUpLoadUtils.this.fileUploadCallback.onUploadFail(result.descMsg);
                 }
             }
         });

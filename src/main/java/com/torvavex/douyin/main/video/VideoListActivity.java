@@ -20,6 +20,7 @@ import com.torvavex.douyin.viewpager.VerticalViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -116,7 +117,13 @@ public class VideoListActivity extends CuckooBaseActivity {
 
     @Override
     protected void initSet() {
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -2,16 +2,18 @@ package com.torvavex.douyin.main.homePage.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * VideoPlayerAdapter's form for pages that are already built: each entry of the caller's list is
- * one video page. Off-screen pages keep only their saved state. After the caller removes a page
- * from the list, notifyDataSetChanged rebuilds the pages so the removed one disappears.
+ * one video page. The pages are the caller's own fragment instances, so each is known by its
+ * identity rather than by its index: after the caller removes a page from the list and calls
+ * notifyDataSetChanged, the removed page goes away and the others keep their fragments at their new
+ * indexes.
  */
-public class VideoFragmentPagerAdapter extends FragmentStatePagerAdapter {
+public class VideoFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> list;
 
@@ -30,11 +32,17 @@ public class VideoFragmentPagerAdapter extends FragmentStatePagerAdapter {
         return list.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(list.get(position));
+    }
+
     /**
-     * Returned for every page, so a deleted video's page is not kept at its old index.
+     * A page's current index in the list, or POSITION_NONE once it was removed.
      */
     @Override
     public int getItemPosition(Object object) {
-        return POSITION_NONE;
+        int index = list.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
     }
 }

@@ -38,6 +38,7 @@ import com.torvavex.douyin.event.HomeVideoPlayCompleteEvent;
 import com.torvavex.douyin.event.VideoBackTypeEvent;
 import com.torvavex.douyin.inter.MenuDialogClick;
 import com.torvavex.douyin.main.homePage.bean.Video;
+import com.torvavex.douyin.main.video.SameMusicVideoListActivity;
 import com.torvavex.douyin.model.CuckooIsInLiveBean;
 import com.torvavex.douyin.search.CuckooMainSearchActivity;
 import com.torvavex.douyin.ui.CuckooShopActivity;
@@ -170,6 +171,7 @@ public class HomeVideoFragment extends CuckooBaseFragment implements VideoViewIn
         pbProgress.setProgress(0);
 
         ivTalks.setOnClickListener(this);
+        tvMusicName.setOnClickListener(v -> SameMusicVideoListActivity.start(getContext(), thisVideo));
         // The dialog cannot be dismissed by the user, so code that shows it must dismiss it
         // itself.
         mDownloadProgressDialog = new ProgressDialog(getActivity());
@@ -472,6 +474,11 @@ public class HomeVideoFragment extends CuckooBaseFragment implements VideoViewIn
         bundle.putInt("pos", pos);
         homeVideoFragment.setArguments(bundle);
         return homeVideoFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        onViewClicked(v);
     }
 
     @OnClick({R.id.reco_talks ,R.id.iv_back, R.id.ll_share, R.id.ll_like, R.id.iv_author_avatar, R.id.video_title, R.id.iv_search, R.id.rl_back, R.id.iv_video_pause,

@@ -1,0 +1,179 @@
+package com.torvavex.douyin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
+import com.torvavex.douyin.main.CuckooMainActivity;
+import com.torvavex.douyin.manage.SaveData;
+import com.torvavex.douyin.splash.SplashActivity;
+import com.torvavex.douyin.ui.CuckooLivePushActivity;
+import com.torvavex.douyin.ui.CuckooLivePushSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+import stubserver.LiveState;
+import stubserver.State;
+import stubserver.WalletState;
+
+/** Issue 10: going live from the main screen's shop tab, the anchor's room, and ending it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BroadcastLiveTest extends AppTestSupport {
+
+    /** A saved sign-in of a certified user who may broadcast. */
+    private State.User signIn() {
+        State.User user = server.state().addUser("13800000011", "abc12345", "Anchor");
+        user.marketingType = 1;
+        WalletState.of(server.state()).setCertification(user.uid, 1);
+        UserInfoBean saved = new UserInfoBean();
+        saved.setUid(String.valueOf(user.uid));
+        saved.setToken(user.token);
+        saved.setSig(user.sig);
+        saved.setNickname(user.nickname);
+        SaveData.getInstance().saveData(saved);
+        return user;
+    }
+
+    /** From the splash to the main screen, its shop tab and "go live": the room settings. */
+    private Activity openRoomSettings() {
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Activity main = open(nextStarted());
+        assertTrue(main instanceof CuckooMainActivity);
+        click(main.findViewById(R.id.tv_tab_shop));
+        settle();
+        click(main.findViewById(R.id.ll_create_live));
+        Intent next = nextStarted();
+        assertNotNull("going live opens the room settings", next);
+        Activity setting = open(next);
+        assertTrue(setting instanceof CuckooLivePushSettingActivity);
+        settle();
+        return setting;
+    }
+
+    private Activity startLive(Activity setting, String title) {
+        type(setting, R.id.et_content_topic, title);
+        click(setting.findViewById(R.id.tv_start_live));
+        Intent next = nextStarted();
+        assertNotNull("the room opens", next);
+        Activity push = open(next);
+        assertTrue(push instanceof CuckooLivePushActivity);
+        settle();
+        return push;
+    }
+
+    @Test
+    public void startRoomReceiveMessageAndEnd() throws Exception {
+        State.User anchor = signIn();
+        State.User viewer = server.state().addUser("13800000012", "abc12345", "Viewer");
+        Activity push = startLive(openRoomSettings(), "我的直播");
+        LiveState live = LiveState.of(server.state());
+        LiveState.Room room = live.liveRoomOf(anchor.uid);
+        assertNotNull("the room is live on the server", room);
+        assertEquals("我的直播", room.title);
+        live.join(room, viewer);
+
+        // a viewer's chat line reaches the room through IM
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(("{\"type\":0,\"text\":\"主播好\",\"sender\":{\"uid\":\"" + viewer.uid
+                + "\",\"nickname\":\"Viewer\"}}").getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        TIMManager.getInstance().deliver("bugu_" + viewer.uid, room.groupId(), message);
+        View chat = push.findViewById(R.id.rv_chat_list);
+        idleUntil(() -> hasText(chat, "主播好"));
+        assertTrue("the viewer's chat shows in the room", hasText(chat, "主播好"));
+        screenshot(push, "live-push");
+
+        click(push.findViewById(R.id.room_top_view).findViewById(R.id.iv_close));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        idleUntil(() -> fragment(push, "") != null);
+        assertEquals("the room ended on the server", LiveState.ENDED, room.liveIn);
+        Dialog end = fragment(push, "").getDialog();
+        assertEquals("1", ((TextView) end.findViewById(R.id.live_end_looks_num_tv)).getText().toString());
+        assertTrue(((TextView) end.findViewById(R.id.live_end_live_time_tv)).getText().toString().startsWith("直播时长 00:00:"));
+        screenshotWindow(end.getWindow().getDecorView(), "live-push-end");
+
+        click(end.findViewById(R.id.back_home_page));
+        Intent home = nextStarted();
+        assertEquals(CuckooMainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyTitleOrCurrentAffairsWithoutTheRightStartsNoRoom() {
+        State.User anchor = signIn();
+        Activity setting = openRoomSettings();
+        click(setting.findViewById(R.id.tv_start_live));
+        assertEquals("请输入标题", lastToast());
+
+        click(setting.findViewById(R.id.ll_news_live));
+        idleUntil(() -> "您暂时没有开启时政直播的权限!".equals(lastToast()));
+        assertEquals("您暂时没有开启时政直播的权限!", lastToast());
+        assertNull("no room started", LiveState.of(server.state()).liveRoomOf(anchor.uid));
+    }
+
+    @Test
+    public void ticketPriceMakesAPaidRoom() {
+        State.User anchor = signIn();
+        Activity setting = openRoomSettings();
+        click(setting.findViewById(R.id.ll_price));
+        Dialog money = fragment(setting, "LiveMoneyDialogFragment").getDialog();
+        ((TextView) money.findViewById(R.id.edit_money)).setText("30");
+        click(money.findViewById(R.id.tv_ok));
+        assertTrue(!money.isShowing());
+        startLive(setting, "付费直播");
+        LiveState.Room room = LiveState.of(server.state()).liveRoomOf(anchor.uid);
+        assertEquals(2, room.roomType);
+        assertEquals(30, room.liveFee);
+    }
+
+    private static DialogFragment fragment(Activity a, String tag) {
+        return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A dialog's window into target/screens/name.png. */
+    private static void screenshotWindow(View root, String name) throws Exception {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()),
+                Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        java.io.File dir = new java.io.File("target/screens");
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
