@@ -112,8 +112,9 @@ public class CodeSignInTest extends AppTestSupport {
         assertEquals(reg.getString(R.string.tel_num_empty), lastToast());
         type(reg, R.id.tel_no_edit, TEL);
         click(reg.findViewById(R.id.get_send_code_btn));
-        idleUntil(() -> server.state().smsCode(TEL) != null);
         TextView getCode = reg.findViewById(R.id.get_send_code_btn);
+        idleUntil(() -> getCode.getText().toString().matches("\\d+s"));
+        assertNotNull(server.state().smsCode(TEL));
         assertTrue("the countdown runs: " + getCode.getText(), getCode.getText().toString().matches("\\d+s"));
         assertFalse(getCode.isEnabled());
 

@@ -134,8 +134,8 @@ public class MusicLibraryTest extends AppTestSupport {
         assertTrue(!playing(row(hot, "晴天小调")));
 
         click(row(hot, "晴天小调").findViewById(R.id.music_sticker_collection));
-        idleUntil(() -> favouritesOnServer().contains(1));
-        assertEquals(music.getString(R.string.collection_success), lastToast());
+        idleUntil(() -> music.getString(R.string.collection_success).equals(lastToast()));
+        assertTrue(favouritesOnServer().contains(1));
 
         click(music.findViewById(R.id.tv_collection_music));
         idleUntil(() -> names(hot).size() == 1);

@@ -175,11 +175,10 @@ public class ReportTest extends AppTestSupport {
         click(home.findViewById(R.id.home_page_share_iv));
         Fragment homePage = find(home.getSupportFragmentManager(), CuckooHomePageFragment.class);
         click(dialog(homePage.getChildFragmentManager(), UserShareDialogFragment.class).getDialog().findViewById(R.id.iv_report));
-        idleUntil(() -> !MediaState.of(st).reports.isEmpty());
+        idleUntil(() -> "上传成功".equals(lastToast()));
         MediaState.Report user = MediaState.of(st).reports.get(0);
         assertEquals("user", user.kind);
         assertEquals(author.uid, user.touid);
-        assertEquals("上传成功", lastToast());
 
         // A live room (the player's menu opens this screen with the room's lid): a reason is needed.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveReportActivity.class).putExtra("lid", "77");

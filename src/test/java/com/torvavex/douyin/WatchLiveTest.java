@@ -236,9 +236,8 @@ public class WatchLiveTest extends AppTestSupport {
         View card = player.getSupportFragmentManager().findFragmentByTag("CuckooUserInfoDialogFragment").getView();
         assertEquals("Other", ((TextView) card.findViewById(R.id.user_nickname)).getText().toString());
         click(card.findViewById(R.id.follow_layout));
-        idleUntil(() -> st.follows.has(me.uid, other.uid));
+        idleUntil(() -> "已关注".equals(((TextView) card.findViewById(R.id.tv_add_follow)).getText().toString()));
         assertTrue("follow from the card is recorded", st.follows.has(me.uid, other.uid));
-        assertEquals("已关注", ((TextView) card.findViewById(R.id.tv_add_follow)).getText().toString());
         ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("CuckooUserInfoDialogFragment")).dismiss();
         settle();
 
