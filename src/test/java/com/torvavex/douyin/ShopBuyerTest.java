@@ -230,8 +230,10 @@ public class ShopBuyerTest extends AppTestSupport {
         idleUntil(() -> shop.cart.size() == 1);
         click(good.findViewById(R.id.shop_cart_info_ll));
         Activity cart = open(nextStarted());
+        settle();
         View item = row(cart.findViewById(R.id.data_list_recyclerview), 0);
         click(item.findViewById(R.id.cb_cart_select));
+        idleUntil(() -> "¥128.00".equals(text(cart.getWindow().getDecorView(), R.id.tv_total_price)));
         screenshot(cart, "shop-cart-2-cart");
         assertEquals("¥128.00", text(cart.getWindow().getDecorView(), R.id.tv_total_price));
         click(cart.findViewById(R.id.tv_settle));
