@@ -107,8 +107,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         PositionData next = mPositionDataList.get(Math.max(0, Math.min(mPosition + 1, last)));
         float fraction = mPositionOffset;
 
-        float left = left(current) + (left(next) - left(current)) * fraction;
-        float right = right(current) + (right(next) - right(current)) * fraction;
+        float left = left(current) + (left(next) - left(current)) * trailingFraction(fraction);
+        float right = right(current) + (right(next) - right(current)) * leadingFraction(fraction);
         mLineRect.set(left, getHeight() - mLineHeight - mYOffset, right, getHeight() - mYOffset);
 
         if (mColors != null && !mColors.isEmpty()) {
@@ -116,7 +116,21 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             int to = mColors.get(Math.abs(mPosition + 1) % mColors.size());
             mPaint.setColor((Integer) mEvaluator.evaluate(fraction, from, to));
         }
-        canvas.drawRect(mLineRect, mPaint);
+        drawLine(canvas, mLineRect, mPaint);
+    }
+
+    /** How far the leading end of the line has moved toward the next title; the whole scroll here. */
+    protected float leadingFraction(float fraction) {
+        return fraction;
+    }
+
+    /** How far the trailing end of the line has moved toward the next title; the whole scroll here. */
+    protected float trailingFraction(float fraction) {
+        return fraction;
+    }
+
+    protected void drawLine(Canvas canvas, RectF rect, Paint paint) {
+        canvas.drawRect(rect, paint);
     }
 
     private float left(PositionData data) {
