@@ -11,6 +11,9 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
+import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMUserProfile;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.torvavex.douyin.bean.InitBean;
 import com.torvavex.douyin.inter.MapLocationListener;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
@@ -19,7 +22,10 @@ import com.torvavex.douyin.manage.SaveAppData;
 import com.torvavex.douyin.manage.SaveData;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The application. It holds the server's init config, the last known location and a few values
@@ -53,6 +59,10 @@ public class CuckooApplication extends Application {
      */
     private boolean isLogin;
     private AMapLocationClient locationClient;
+    /**
+     * Avatar URLs of other IM accounts, by IM id ("" while unknown).
+     */
+    private final Map<String, String> imAvatars = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -133,14 +143,34 @@ public class CuckooApplication extends Application {
     }
 
     /**
-     * Avatar URL of an IM account, empty when unknown.
+     * Avatar URL of an IM account, empty when unknown. Another account's avatar comes from its IM
+     * profile, asked for the first time it is wanted; it shows once a list binds its row again.
      */
-    public String getUrl(String identify) {
+    public String getUrl(final String identify) {
         UserInfoBean user = ownAccount(identify);
-        if (user != null && user.getHeadpic() != null) {
-            return user.getHeadpic();
+        if (user != null) {
+            return user.getHeadpic() != null ? user.getHeadpic() : "";
         }
-        return "";
+        if (identify == null) {
+            return "";
+        }
+        if (!imAvatars.containsKey(identify)) {
+            imAvatars.put(identify, "");
+            TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(identify), new TIMValueCallBack<List<TIMUserProfile>>() {
+                @Override
+                public void onError(int code, String desc) {
+                    imAvatars.remove(identify);
+                }
+
+                @Override
+                public void onSuccess(List<TIMUserProfile> profiles) {
+                    if (!profiles.isEmpty() && profiles.get(0).getFaceUrl() != null) {
+                        imAvatars.put(identify, profiles.get(0).getFaceUrl());
+                    }
+                }
+            });
+        }
+        return imAvatars.get(identify);
     }
 
     private UserInfoBean ownAccount(String identify) {

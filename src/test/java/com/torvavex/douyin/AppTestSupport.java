@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,19 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.LiveState;
 import stubserver.StubServer;
 
 /** Starts the backend stand-in for each test and drives the app's screens as a user would. */
@@ -53,18 +47,6 @@ public abstract class AppTestSupport {
         enabled.setBoolean(null, true);
         server = StubServer.start();
         TIMManager.getInstance().reset();
-        LiveState.of(server.state()).im = AppTestSupport::serverRoomMessage;
-    }
-
-    /** A room message the backend sends itself (a gift, a red packet) reaches the room's IM group. */
-    private static void serverRoomMessage(String groupId, String json) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            TIMCustomElem elem = new TIMCustomElem();
-            elem.setData(json.getBytes(StandardCharsets.UTF_8));
-            TIMMessage message = new TIMMessage();
-            message.addElement(elem);
-            TIMManager.getInstance().deliver("administrator", TIMConversationType.Group, groupId, message);
-        });
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.torvavex.douyin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -19,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -42,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.Media;
 import stubserver.State;
 
 /** Conversations and chat: a chat started from the friend list, a reply, the conversation list, the contacts screen. */
@@ -157,6 +164,86 @@ public class ChatTest extends AppTestSupport {
         shadowOf(menu).clickOnItem(0);
         idleUntil(() -> msgRv.getAdapter().getItemCount() == 1);
         assertTrue(TIMManager.getInstance().getConversationList().isEmpty());
+    }
+
+    /** The row of the conversation list whose name reads name (waiting for it). */
+    private static View rowNamed(RecyclerView rv, String name) {
+        View[] found = {null};
+        idleUntil(() -> {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                TextView shown = rv.getChildAt(i).findViewById(R.id.name);
+                if (shown != null && name.equals(shown.getText().toString())) {
+                    found[0] = rv.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNotNull("a row named " + name, found[0]);
+        return found[0];
+    }
+
+    /** The colour at the middle of a row's avatar once an image has loaded into it (0 before). */
+    private static int avatarColour(View row) {
+        Drawable d = ((ImageView) row.findViewById(R.id.avatar)).getDrawable();
+        Bitmap b = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    @Test
+    public void conversationsAndChatShowOtherUsersNamesAndAvatars() throws Exception {
+        State st = server.state();
+        State.User amy = st.addUser("13800000003", "abc12345", "Amy");
+        State.User bob = st.addUser("13800000004", "abc12345", "Bob");
+        amy.headpic = "http://live.app.example/uploads/" + st.putUpload("amy.png", null, Media.png("#E53935", 48));
+        bob.headpic = "http://live.app.example/uploads/" + st.putUpload("bob.png", null, Media.png("#1E88E5", 48));
+        for (State.User from : new State.User[]{amy, bob}) {
+            TIMMessage m = new TIMMessage();
+            TIMTextElem elem = new TIMTextElem();
+            elem.setText("hi from " + from.nickname);
+            m.addElement(elem);
+            TIMManager.getInstance().deliver("bugu_" + from.uid, "bugu_" + me.uid, m);
+        }
+        launch(SplashActivity.class);
+        CuckooMainActivity main = (CuckooMainActivity) open(nextStarted());
+        click(main.findViewById(R.id.tv_tab_msg));
+        Activity messages = open(nextStarted());
+        RecyclerView msgRv = messages.findViewById(R.id.msg_rv);
+
+        // Each row carries the other user's nickname and avatar, as the backend holds them.
+        View bobRow = rowNamed(msgRv, "Bob");
+        View amyRow = rowNamed(msgRv, "Amy");
+        assertEquals("hi from Bob", text(bobRow, R.id.last_message));
+        idleUntil(() -> avatarColour(amyRow) == Color.parseColor("#E53935") && avatarColour(bobRow) == Color.parseColor("#1E88E5"));
+        assertEquals(Color.parseColor("#E53935"), avatarColour(amyRow));
+        assertEquals(Color.parseColor("#1E88E5"), avatarColour(bobRow));
+        screenshot(messages, "chat-names");
+
+        // The chat's title is the other user's nickname.
+        click(amyRow);
+        ActivityController<ChatActivity> chat = openChat(nextStarted());
+        idleUntil(() -> "Amy".equals(text(chat.get().getWindow().getDecorView(), R.id.title)));
+        assertEquals("Amy", text(chat.get().getWindow().getDecorView(), R.id.title));
+        close(chat);
+
+        // A nickname edited on the profile screen shows in the other user's list.
+        click(main.findViewById(R.id.tv_tab_me));
+        click(main.findViewById(R.id.ll_edit));
+        Activity profile = open(nextStarted());
+        type(profile, R.id.edit_profile_nickname, "Meme");
+        click(profile.findViewById(R.id.save_profile));
+        idleUntil(profile::isFinishing);
+        UserInfoBean asAmy = new UserInfoBean();
+        asAmy.setUid(String.valueOf(amy.uid));
+        asAmy.setToken(amy.token);
+        asAmy.setSig(amy.sig);
+        SaveData.getInstance().saveData(asAmy);
+        TIMManager.getInstance().logout(null); // Amy's phone: the app starts signed in as Amy
+        launch(SplashActivity.class);
+        CuckooMainActivity amyMain = (CuckooMainActivity) open(nextStarted());
+        click(amyMain.findViewById(R.id.tv_tab_msg));
+        RecyclerView amyList = open(nextStarted()).findViewById(R.id.msg_rv);
+        assertEquals("hi from Amy", text(rowNamed(amyList, "Meme"), R.id.last_message));
     }
 
     /** The phone's address book: three contacts, two of them (the friend and a stranger) on the app. */

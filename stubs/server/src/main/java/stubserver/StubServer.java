@@ -3,6 +3,9 @@
 // com.sun.net.httpserver, state in memory (State), configuration from stubserver/seed.json (Seed); every
 // answer is computed from the state and the request. Envelope: {"status":200,"msg":"ok","data":...};
 // failures status 0 with a readable msg; 101 when a needed token is missing or expired.
+// Like the real backend with its IM service, it is joined to the IM stand-in (com.tencent.imsdk): its own
+// room messages go to the room's IM group, and the IM profile of "bugu_"+uid is that user's nickname and
+// avatar.
 //
 // Use in tests:
 //   StubServer server = StubServer.start();          // 127.0.0.1:80, and :443 with TLS when the keystore exists
@@ -25,6 +28,14 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,6 +44,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -96,6 +108,27 @@ public final class StubServer {
         }
         for (Area a : areas()) {
             a.register(router, this);
+        }
+        LiveState.of(state).im = StubServer::roomMessage;
+        TIMManager.accounts = this::imAccount;
+    }
+
+    /** A room message of the server's own (a gift, a red packet, the room closed) reaches the room's IM group. */
+    private static void roomMessage(String groupId, String json) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            TIMCustomElem elem = new TIMCustomElem();
+            elem.setData(json.getBytes(StandardCharsets.UTF_8));
+            TIMMessage message = new TIMMessage();
+            message.addElement(elem);
+            TIMManager.getInstance().deliver("administrator", TIMConversationType.Group, groupId, message);
+        });
+    }
+
+    /** {nickname, avatar} of the user whose IM id is "bugu_"+uid, null for any other id. */
+    private String[] imAccount(String identifier) {
+        synchronized (state) {
+            State.User u = identifier.matches("bugu_\\d{1,9}") ? state.user(Integer.parseInt(identifier.substring(5))) : null;
+            return u == null ? null : new String[]{u.nickname, u.headpic};
         }
     }
 

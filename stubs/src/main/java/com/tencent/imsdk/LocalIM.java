@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 final class LocalIM {
     static final int ERR_NOT_LOGGED_IN = 6014;
@@ -51,7 +52,12 @@ final class LocalIM {
         }
 
         TIMUserProfile profile() {
-            return new TIMUserProfile(id, nickName, faceUrl);
+            Function<String, String[]> imported = TIMManager.accounts;
+            String[] account = imported == null ? null : imported.apply(id);
+            if (account == null) {
+                return new TIMUserProfile(id, nickName, faceUrl);
+            }
+            return new TIMUserProfile(id, nickName.isEmpty() ? account[0] : nickName, faceUrl.isEmpty() ? account[1] : faceUrl);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Tencent IM SDK (com.tencent.imsdk): profiles and blacklist of the in-process IM
-// (see TIMManager). A user's profile starts with an empty nickname and face URL; the logged-in user
-// changes its own. Blacklisted users' C2C messages are not stored for the user, and sending to a
+// (see TIMManager). A user's profile starts with the nickname and face URL of the account the app's
+// backend imported (TIMManager.accounts), else empty; the logged-in user changes its own. Blacklisted users' C2C messages are not stored for the user, and sending to a
 // user that blacklisted the sender fails. Callbacks come on the main looper.
 package com.tencent.imsdk;
 

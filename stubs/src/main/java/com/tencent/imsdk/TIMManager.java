@@ -11,6 +11,8 @@
 //   deliver(String fromUser, String to, TIMMessage message)
 //       same, with Group when a group `to` exists, else C2C.
 //   reset()   forgets every user, group, listener and the login.
+//   accounts  the accounts the app's backend imported into IM (the backend stand-in sets it): for an id,
+//       {nickname, face URL} or null; a profile whose own nickname or face URL is empty takes them from it.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -19,9 +21,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
+
+    /** Stand-in only: see the file header. */
+    public static volatile Function<String, String[]> accounts;
 
     public static TIMManager getInstance() {
         return INSTANCE;
