@@ -142,6 +142,14 @@ public class WatchLiveTest extends AppTestSupport {
         assertEquals("the gift's price left the balance on the server", 990, me.coin);
         assertNotNull("the gift shows as a gift message", find(chat, R.id.item_tv_msg, "Viewer 送出 1 个爱心"));
         assertEquals("票:10", text(player, R.id.live_top_money_tv));
+        TextView balance = panel.findViewById(R.id.tv_diamonds);
+        idleUntil(() -> "990".equals(balance.getText().toString()));
+        assertEquals("the open panel shows the server's balance after the gift", "990", balance.getText().toString());
+        click(row(find(panel, R.id.item_tv_name, "火箭")));
+        click(panel.findViewById(R.id.tv_send));
+        idleUntil(() -> "470".equals(balance.getText().toString()));
+        assertEquals(470, me.coin);
+        assertEquals("and after a second gift", "470", balance.getText().toString());
         gifts.dismiss();
         settle();
         screenshot(player, "live-room");

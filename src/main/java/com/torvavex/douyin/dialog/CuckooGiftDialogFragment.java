@@ -13,6 +13,7 @@ import com.torvavex.douyin.R;
 import com.torvavex.douyin.base.CuckooBaseDialogFragment;
 import com.torvavex.douyin.event.CuckooSelectGiftEvent;
 import com.torvavex.douyin.event.RefreshGiftSendBtn;
+import com.torvavex.douyin.event.RefreshLiveGiftCoin;
 import com.torvavex.douyin.widget.LiveSendGiftView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * anchor. A sent gift is reported to the callback (the room screen), which shows it in the room.
  * The room keeps one instance and shows it again on each tap of the gift button. A gift tapped on a
  * page of the panel (CuckooSelectGiftEvent) becomes the view's chosen gift, and the page's answer
- * (RefreshGiftSendBtn) sets the send button for it.
+ * (RefreshGiftSendBtn) sets the send button for it. After a sent gift, or on leaving the recharge
+ * screen (RefreshLiveGiftCoin), the balance is loaded again as on opening.
  */
 @SuppressLint("ValidFragment")
 public class CuckooGiftDialogFragment extends CuckooBaseDialogFragment {
@@ -78,6 +80,13 @@ public class CuckooGiftDialogFragment extends CuckooBaseDialogFragment {
     public void onRefreshGiftSendBtn(RefreshGiftSendBtn event) {
         if (sendGiftView != null) {
             sendGiftView.hintSendBtn(event.getCuckooLiveGiftModel());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshLiveGiftCoin(RefreshLiveGiftCoin event) {
+        if (sendGiftView != null) {
+            sendGiftView.getUserData();
         }
     }
 
