@@ -10,13 +10,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.torvavex.douyin.im.IMMessageMgr;
+import com.torvavex.douyin.lianmai.LiveLinkMicGroupView;
+import com.torvavex.douyin.lianmai.model.CustomMsgData;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.manage.SaveData;
@@ -145,6 +151,73 @@ public class BroadcastLiveTest extends AppTestSupport {
         LiveState.Room room = LiveState.of(server.state()).liveRoomOf(anchor.uid);
         assertEquals(2, room.roomType);
         assertEquals(30, room.liveFee);
+    }
+
+    @Test
+    public void afterARefusedPkTheAnchorTakesAViewerOnTheMic() throws Exception {
+        State.User anchor = signIn();
+        State.User viewer = server.state().addUser("13800000012", "abc12345", "Viewer");
+        State.User other = server.state().addUser("13800000013", "abc12345", "Other");
+        LiveState live = LiveState.of(server.state());
+        live.startLive(other, "对面");
+        Activity push = startLive(openRoomSettings(), "我的直播");
+        LiveState.Room room = live.liveRoomOf(anchor.uid);
+        live.join(room, viewer);
+        String me = "bugu_" + anchor.uid;
+
+        // the anchor asks the other anchor for a PK, who refuses (over IM only)
+        click(push.findViewById(R.id.iv_live_link_mic));
+        idleUntil(() -> fragment(push, "") != null && ((RecyclerView) fragment(push, "").getView()
+                .findViewById(R.id.live_pusher_rv)).findViewHolderForAdapterPosition(0) != null);
+        click(((RecyclerView) fragment(push, "").getView().findViewById(R.id.live_pusher_rv))
+                .findViewHolderForAdapterPosition(0).itemView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        idleUntil(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "等待对方应答"));
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertNotNull("the PK request is on the server", live.openPk(anchor.uid));
+        TIMManager.getInstance().deliver("bugu_" + other.uid, TIMConversationType.C2C, me,
+                imMessage("{\"type\":57,\"msg\":\"主播拒绝了你的PK请求\"}"));
+        idleUntil(() -> !waiting.isShowing());
+        assertTrue("the refusal closes the waiting dialog", !waiting.isShowing());
+
+        // a viewer asks to link mic and the anchor accepts
+        TIMManager.getInstance().deliver("bugu_" + viewer.uid, TIMConversationType.C2C, me, imMessage(
+                "{\"type\":13,\"sender\":{\"uid\":\"" + viewer.uid + "\",\"nickname\":\"Viewer\"}}"));
+        idleUntil(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Viewer请求与你连麦"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.lianmai_rec_accept_iv));
+        LiveLinkMicGroupView links = push.findViewById(R.id.view_link_mic_group);
+        idleUntil(() -> links.getAllUser().contains(String.valueOf(viewer.uid)));
+        assertTrue("start_lianmai succeeded", room.linkMics.containsKey(viewer.uid));
+        assertEquals("the anchor's room shows the viewer's window", 1, links.getAllUser().size());
+        assertTrue(hasShownWindow(links));
+        assertEquals("the viewer is told it was accepted", 14, IMMessageMgr.parseCustomMsg(
+                lastData(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "bugu_" + viewer.uid))).getType());
+        CustomMsgData info = (CustomMsgData) IMMessageMgr.parseCustomMsg(
+                lastData(TIMManager.getInstance().getConversation(TIMConversationType.Group, room.groupId())));
+        assertEquals("the room's link list gives the viewer its push address", room.linkMics.get(viewer.uid).pushRtmp,
+                info.getData().getLinkMicItem(String.valueOf(viewer.uid)).getPush_rtmp());
+        screenshot(push, "live-push-link-mic");
+    }
+
+    private static TIMMessage imMessage(String json) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(json.getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        return message;
+    }
+
+    private static String lastData(TIMConversation c) {
+        return new String(((TIMCustomElem) c.getLastMsg().getElement(0)).getData(), StandardCharsets.UTF_8);
+    }
+
+    private static boolean hasShownWindow(ViewGroup links) {
+        for (int i = 0; i < links.getChildCount(); i++) {
+            if (links.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static DialogFragment fragment(Activity a, String tag) {

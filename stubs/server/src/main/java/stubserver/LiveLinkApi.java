@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): link-mic and PK, /api/Liveconnect/* and /api/Livepk/*
-// (notes/backend-api.md §6.12), on LiveState. Only the records: the invites travel over IM, and no media
-// is mixed (a link-mic gets its own stream URLs; mix_stream marks the session mixed).
+// (notes/backend-api.md §6.12), on LiveState. Only the records: the invites travel over IM (a started
+// link-mic's list goes to the room as a room message), and no media is mixed (a link-mic gets its own
+// stream URLs; mix_stream marks the session mixed).
 package stubserver;
 
 import java.util.ArrayList;
@@ -48,6 +49,15 @@ final class LiveLinkApi implements Area {
         return r;
     }
 
+    /** The room's link-mic list as a room message (type 42, data_type 1), which shows the links on every side. */
+    static void pushLinkMics(LiveState ls, LiveState.Room r) {
+        List<Object> list = new ArrayList<>();
+        for (LiveState.LinkMic m : r.linkMics.values()) {
+            list.add(Json.obj("user_id", String.valueOf(m.uid), "push_rtmp", m.pushRtmp, "play_rtmp", m.playRtmpAcc));
+        }
+        ls.push(r, Json.obj("type", 42, "data_type", 1, "data", Json.obj("play_rtmp_acc", r.playRtmp, "list_lianmai", list)));
+    }
+
     @Override
     public void register(Router rt, StubServer s) {
         final State st = s.state();
@@ -67,7 +77,8 @@ final class LiveLinkApi implements Area {
             if (!r.members.containsKey(who.uid)) {
                 throw ApiException.fail("对方已不在直播间");
             }
-            if (ls.openPk(me.uid) != null) {
+            LiveState.Pk pk = ls.openPk(me.uid);
+            if (pk != null && pk.state == LiveState.PK_RUNNING) {
                 throw ApiException.fail("PK中无法连麦");
             }
             LiveState.LinkMic m = r.linkMics.get(who.uid);
@@ -82,6 +93,7 @@ final class LiveLinkApi implements Area {
                 m.playRtmpAcc = "rtmp://" + LiveState.STREAM_HOST + "/live/" + stream;
                 r.linkMics.put(who.uid, m);
             }
+            pushLinkMics(ls, r);
             return Json.obj("room_id", String.valueOf(r.lid), "to_user_id", String.valueOf(who.uid),
                     "push_rtmp", m.pushRtmp, "play_rtmp_acc", m.playRtmpAcc,
                     "play_rtmp", r.playRtmp, "count", r.linkMics.size());
