@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -34,6 +39,7 @@ import com.torvavex.douyin.manage.SaveData;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -313,6 +319,37 @@ public class VideoFeedTest extends AppTestSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         idleUntil(player::isFinishing);
         assertNull(st.videos.get(near.vid));
+    }
+
+    @Test
+    public void nearbyListsTheVideosAroundTheDevicesFixFromTheStart() {
+        State.Video across = video(author, "Across the river", 1, 0);
+        across.lat = "39.95";
+        across.lng = "116.45";
+        video(author, "Nowhere", 1, 0);
+        State.Video nextDoor = video(author, "Next door", 1, 0);
+        nextDoor.lat = "39.905";
+        nextDoor.lng = "116.405";
+        // The device has a GPS fix; the app has not yet taken one.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.90);
+        fix.setLongitude(116.40);
+        fix.setAccuracy(5);
+        assertEquals("", CuckooApplication.getInstance().getLat());
+
+        CuckooMainActivity main = launch(CuckooMainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_home)).getTabAt(2).select();
+        RecyclerView grid = find(main.getSupportFragmentManager(), NearbyVideoFragment.class).getView().findViewById(R.id.recyclerview);
+        idleUntil(() -> {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(gps).simulateLocation(new Location(fix));
+            return rows(grid, R.id.video_title).size() == 2;
+        });
+        assertEquals(Arrays.asList("Next door", "Across the river"), rows(grid, R.id.video_title));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.torvavex.douyin.main;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.torvavex.douyin.Constant;
+import com.torvavex.douyin.CuckooApplication;
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.adapter.FragAdapter;
 import com.torvavex.douyin.api.CuckooApiResultUtils;
@@ -61,6 +63,8 @@ public class CuckooMainActivity extends CuckooBaseActivity {
      */
     private final Fragment[] tabFragments = new Fragment[5];
 
+    private final NearbyVideoFragment nearby = new NearbyVideoFragment();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_cuckoo_main;
@@ -81,7 +85,7 @@ public class CuckooMainActivity extends CuckooBaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new DynamicVideoListFragment());
         fragments.add(new HomeVideoListFragment());
-        fragments.add(new NearbyVideoFragment());
+        fragments.add(nearby);
         fragments.add(new HomeRecommendFragment());
         FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), fragments);
         adapter.setTitleList(Arrays.asList(getString(R.string.main_tab_follow), getString(R.string.main_tab_recommend), getString(R.string.main_tab_nearby), getString(R.string.main_tab_live)));
@@ -106,6 +110,14 @@ public class CuckooMainActivity extends CuckooBaseActivity {
     protected void initData() {
         selectTab(0);
         requestUnreadNum();
+        // The nearby list skips its request while no position is known, so the first good fix
+        // loads it.
+        final boolean noFix = TextUtils.isEmpty(CuckooApplication.getInstance().getLat());
+        CuckooApplication.getInstance().startlocation(location -> {
+            if (noFix && location.getErrorCode() == 0 && nearby.isResumed()) {
+                nearby.requestGetData();
+            }
+        });
         // The sign-in screens pass isCanInputInvite: until the user has entered an invite code or
         // closed the dialog once, the invite code dialog is offered.
         if (getIntent().getBooleanExtra("isCanInputInvite", false) && SharedPerferenceUtil.showInviteBtn()) {
