@@ -152,6 +152,7 @@ public class PublishVideoTest extends AppTestSupport {
         Activity goods = open(nextStarted());
         RecyclerView list = goods.findViewById(R.id.data_list_recyclerview);
         idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status) != null);
+        screenshot(goods, "publish-goods");
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status));
         assertTrue(goods.isFinishing());
         assertEquals("T恤", text(push, R.id.tv_select_god));

@@ -210,6 +210,19 @@ public class ShopSellerTest extends AppTestSupport {
         assertEquals(ShopState.SHIPPED, order.status);
         assertEquals("中通快递", order.expressName);
         assertEquals("ZT123456", order.expressNumber);
+
+        // editing the good's price to 19.99 stores 1999 cents, shown as ¥19.99 once approved again
+        backTo(goodsScreen);
+        click(row(page(goods, 1), 0).findViewById(R.id.btn_edit));
+        Activity edit = open(nextStarted());
+        settle();
+        ((TextView) row(edit.findViewById(R.id.cat_recycler), 0).findViewById(R.id.edit_spec_price)).setText("19.99");
+        click(edit.findViewById(R.id.btn_ok));
+        idleUntil(edit::isFinishing);
+        assertEquals(1999, soap.attr.get(0).price);
+        shop.reviewGoods(soap.gid, true);
+        backTo(goodsScreen);
+        assertEquals("¥19.99", text(row(page(goods, 0), 0), R.id.tv_good_price));
     }
 
     /** A good on sale shows on the shop's page; taking it off the shelf and deleting it move it out. */

@@ -94,12 +94,12 @@ public class GoodSpecAdapter extends BaseQuickAdapter<GoodSpecBean, BaseViewHold
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Drops the yuan sign before parsing; 19.99 is stored as 1999 cents, truncated by
-                // the int cast.
+                // Drops the yuan sign before parsing; 19.99 is stored as 1999 cents, rounded to the
+                // nearest cent.
                 String msg = s.toString().replace("¥", "");
                 if (!TextUtils.isEmpty(msg)) {
                     double price = Double.parseDouble(msg);
-                    data.get(helper.getAdapterPosition()).setPrice((int) (price * 100));
+                    data.get(helper.getAdapterPosition()).setPrice((int) Math.round(price * 100));
                 } else {
                     data.get(helper.getAdapterPosition()).setPrice(0);
                 }

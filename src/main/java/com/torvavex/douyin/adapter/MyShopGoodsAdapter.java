@@ -34,8 +34,7 @@ public class MyShopGoodsAdapter extends BaseQuickAdapter<GoodModel, BaseViewHold
         UiHelper.loadImg((ImageView) helper.getView(R.id.im_order),item.getIcon());
         helper.setText(R.id.tv_title, "　 "+item.getTitle());
         helper.setText(R.id.tv_info, "库存:" + item.getStock_total() + "  月售:" + item.getOrder_count());
-        // Unlike the collection adapters, the price is printed as returned, with no division by
-        // 100.
+        // The price arrives in cents and is shown in yuan, divided by 100 with two decimals.
         helper.setText(R.id.tv_good_price, "¥" + String.format("%.2f", Integer.parseInt(item.getPrice()) / 100.0));
 
 
