@@ -35,7 +35,10 @@ import java.util.List;
 import stubserver.LiveState;
 import stubserver.State;
 
-/** Issue 19: a live room's contribution ranks, built by the server from the gifts given. */
+/**
+ * Issue 19: a live room's contribution ranks, built by the server from the gifts given. Issue 34: the
+ * overall contribution ranking, over the gifts of every room, from the live page's entry.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RankingTest extends AppTestSupport {
@@ -44,8 +47,16 @@ public class RankingTest extends AppTestSupport {
 
     /** A viewer gives num roses (1 coin each) through the server's own gift endpoint. */
     private State.GiftLog gift(String name, LiveState.Room room, int num) {
+        return gift(giver(name), room, num);
+    }
+
+    private State.User giver(String name) {
         State.User u = st.addUser("139" + String.format("%08d", st.users.size()), "abc12345", name);
         u.coin = 1000;
+        return u;
+    }
+
+    private State.GiftLog gift(State.User u, LiveState.Room room, int num) {
         String q = "token=" + u.token + "&lid=" + room.lid + "&gid=1&num=" + num;
         String body = new String(server.dispatch("GET", "server.example", "/api/live/gift_to", q, null, new byte[0]).body,
                 StandardCharsets.UTF_8);
@@ -172,5 +183,65 @@ public class RankingTest extends AppTestSupport {
         click(follow);
         idleUntil(() -> "取消关注".equals(follow.getText().toString()));
         assertTrue(st.follows.has(me.uid, ben.fromUid));
+    }
+
+    @Test
+    public void overallRanksFollowTheGiftsOfEveryRoom() throws Exception {
+        st = server.state();
+        State.User me = st.addUser("13800000001", "abc12345", "Alice");
+        LiveState.Room sunny = LiveState.of(st).startLive(st.addUser("13800000002", "abc12345", "Sunny"), "Sunny show");
+        LiveState.Room moon = LiveState.of(st).startLive(st.addUser("13800000003", "abc12345", "Moon"), "Moon show");
+        State.User ann = giver("Ann");
+        State.User ben = giver("Ben");
+        State.User dan = giver("Dan");
+        State.User eve = giver("Eve");
+        // Ann leads only by her gifts in both rooms together.
+        gift(ann, sunny, 3);
+        gift(ben, moon, 8);
+        gift(dan, sunny, 5);
+        gift(ann, moon, 6);
+        gift(eve, sunny, 1);
+        gift(eve, moon, 1);
+        UserInfoBean saved = new UserInfoBean();
+        saved.setUid(String.valueOf(me.uid));
+        saved.setToken(me.token);
+        saved.setSig(me.sig);
+        SaveData.getInstance().saveData(saved);
+
+        // The live page's entry opens the overall ranking: the first three on the podium, the rest below.
+        launch(SplashActivity.class);
+        Activity main = WatchLiveTest.liveHome(open(nextStarted()));
+        screenshot(main, "rank-3-live-page");
+        click(main.findViewById(R.id.tv_contribution_rank));
+        Activity ranks = open(nextStarted());
+        idleUntil(() -> "Ann".equals(text(ranks.getWindow().getDecorView(), R.id.rank_first_nickname_tv)));
+        settle();
+        screenshot(ranks, "rank-4-overall");
+        View v = ranks.getWindow().getDecorView();
+        assertEquals(Arrays.asList("Ann 9票", "Ben 8票", "Dan 5票"), Arrays.asList(
+                text(v, R.id.rank_first_nickname_tv) + " " + text(v, R.id.rank_first_coin_tv),
+                text(v, R.id.rank_second_nickname_tv) + " " + text(v, R.id.rank_second_coin_tv),
+                text(v, R.id.rank_third_nickname_tv) + " " + text(v, R.id.rank_third_coin_tv)));
+        RecyclerView rest = ranks.findViewById(R.id.rank_list_rv);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rest.getChildCount(); i++) {
+            View row = rest.getChildAt(i);
+            if (row.findViewById(R.id.item_rank_list_num_tv) != null) {
+                rows.add(text(row, R.id.item_rank_list_num_tv) + " " + text(row, R.id.item_rank_list_nickname_tv)
+                        + " " + text(row, R.id.item_rank_list_coin_tv));
+            }
+        }
+        assertEquals(Arrays.asList("4 Eve 2票"), rows);
+
+        // Following the first from the podium, on her page, changes the server.
+        click(ranks.findViewById(R.id.rank_first_head_icon_civ));
+        Activity page = open(nextStarted());
+        idleUntil(() -> "Ann".equals(text(page.getWindow().getDecorView(), R.id.mine_user_nickname)));
+        settle();
+        TextView follow = page.findViewById(R.id.btn_follow);
+        assertEquals("关注", follow.getText().toString());
+        click(follow);
+        idleUntil(() -> "取消关注".equals(follow.getText().toString()));
+        assertTrue(st.follows.has(me.uid, ann.uid));
     }
 }

@@ -1,6 +1,7 @@
 package com.torvavex.douyin.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import com.torvavex.douyin.api.CuckooApiUtils;
 import com.torvavex.douyin.base.CuckooBaseFragment;
 import com.torvavex.douyin.bean.PopularAnchorBean;
 import com.torvavex.douyin.bean.RecommendDataBean;
+import com.torvavex.douyin.ui.CuckooRankActivity;
 import com.torvavex.douyin.ui.CuckooWebViewActivity;
 import com.torvavex.douyin.utils.CuckooLiveUtils;
 import com.torvavex.douyin.utils.CuckooLoginUtils;
@@ -66,6 +68,8 @@ public class HomeRecommendFragment extends CuckooBaseFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
+        // The entry to the overall contribution ranking, built from the gifts given in every room.
+        view.findViewById(R.id.tv_contribution_rank).setOnClickListener(v -> startActivity(new Intent(getContext(), CuckooRankActivity.class)));
     }
 
     @Override
