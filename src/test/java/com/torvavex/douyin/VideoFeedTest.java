@@ -36,6 +36,7 @@ import com.torvavex.douyin.main.video.HomeVideoListFragment;
 import com.torvavex.douyin.main.video.SameMusicVideoListActivity;
 import com.torvavex.douyin.main.video.VideoListActivity;
 import com.torvavex.douyin.manage.SaveData;
+import com.torvavex.douyin.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -295,7 +296,8 @@ public class VideoFeedTest extends AppTestSupport {
         CuckooApplication.getInstance().lat = "39.90";
         CuckooApplication.getInstance().lng = "116.41";
 
-        CuckooMainActivity main = launch(CuckooMainActivity.class);
+        launch(SplashActivity.class);
+        CuckooMainActivity main = (CuckooMainActivity) open(nextStarted());
         ((TabLayout) main.findViewById(R.id.tab_home)).getTabAt(2).select();
         RecyclerView grid = find(main.getSupportFragmentManager(), NearbyVideoFragment.class).getView().findViewById(R.id.recyclerview);
         idleUntil(() -> rows(grid, R.id.video_title).size() == 2);
@@ -341,7 +343,8 @@ public class VideoFeedTest extends AppTestSupport {
         fix.setAccuracy(5);
         assertEquals("", CuckooApplication.getInstance().getLat());
 
-        CuckooMainActivity main = launch(CuckooMainActivity.class);
+        launch(SplashActivity.class);
+        CuckooMainActivity main = (CuckooMainActivity) open(nextStarted());
         ((TabLayout) main.findViewById(R.id.tab_home)).getTabAt(2).select();
         RecyclerView grid = find(main.getSupportFragmentManager(), NearbyVideoFragment.class).getView().findViewById(R.id.recyclerview);
         idleUntil(() -> {

@@ -4,7 +4,7 @@
 // added with addMessageListener when a recipient is the logged-in user. Every callback and listener
 // call comes on the main looper (under Robolectric: shadowOf(getMainLooper()).idle()).
 //
-// Test-only members (not in the SDK):
+// Members not in the SDK, for the backend stand-in (StubServer) and tests:
 //   deliver(String fromUser, TIMConversationType type, String to, TIMMessage message)
 //       sends message as fromUser (no login needed) to user `to` (C2C) or group `to` (Group; the
 //       group must exist, fromUser need not be a member); the recipients get it as from fromUser.
@@ -26,7 +26,7 @@ import java.util.function.Function;
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
-    /** Stand-in only: see the file header. */
+    /** Not in the SDK: see the file header. */
     public static volatile Function<String, String[]> accounts;
 
     public static TIMManager getInstance() {
@@ -135,7 +135,7 @@ public class TIMManager {
         LocalIM.listeners.remove(listener);
     }
 
-    /** Test-only: see the file header. */
+    /** Not in the SDK: see the file header. */
     public void deliver(final String fromUser, final TIMConversationType type, final String to, final TIMMessage message) {
         message.stamp(fromUser, LocalIM.user(fromUser).conversation(type, to));
         message.status = TIMMessageStatus.SendSucc;
@@ -148,12 +148,12 @@ public class TIMManager {
         });
     }
 
-    /** Test-only: see the file header. */
+    /** Not in the SDK: see the file header. */
     public void deliver(String fromUser, String to, TIMMessage message) {
         deliver(fromUser, LocalIM.groups.containsKey(to) ? TIMConversationType.Group : TIMConversationType.C2C, to, message);
     }
 
-    /** Test-only: see the file header. */
+    /** Not in the SDK: see the file header. */
     public void reset() {
         LocalIM.reset();
     }
