@@ -233,6 +233,7 @@ public class ChatTest extends AppTestSupport {
         type(profile, R.id.edit_profile_nickname, "Meme");
         click(profile.findViewById(R.id.save_profile));
         idleUntil(profile::isFinishing);
+        settle(); // my page reloads my profile before the app on Amy's phone starts
         UserInfoBean asAmy = new UserInfoBean();
         asAmy.setUid(String.valueOf(amy.uid));
         asAmy.setToken(amy.token);
