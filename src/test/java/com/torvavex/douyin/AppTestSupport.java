@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.imsdk.TIMManager;
+import com.torvavex.douyin.login.userBean.UserInfoBean;
+import com.torvavex.douyin.manage.SaveData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 /** Starts the backend stand-in for each test and drives the app's screens as a user would. */
@@ -47,6 +50,15 @@ public abstract class AppTestSupport {
         enabled.setBoolean(null, true);
         server = StubServer.start();
         TIMManager.getInstance().reset();
+    }
+
+    /** The app as it starts on u's phone: u's account saved as the signed-in one. */
+    protected static void saveSignIn(State.User u) {
+        UserInfoBean saved = new UserInfoBean();
+        saved.setUid(String.valueOf(u.uid));
+        saved.setToken(u.token);
+        saved.setSig(u.sig);
+        SaveData.getInstance().saveData(saved);
     }
 
     @After

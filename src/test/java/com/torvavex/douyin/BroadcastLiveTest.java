@@ -100,12 +100,8 @@ public class BroadcastLiveTest extends AppTestSupport {
         live.join(room, viewer);
 
         // a viewer's chat line reaches the room through IM
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(("{\"type\":0,\"text\":\"主播好\",\"sender\":{\"uid\":\"" + viewer.uid
-                + "\",\"nickname\":\"Viewer\"}}").getBytes(StandardCharsets.UTF_8));
-        TIMMessage message = new TIMMessage();
-        message.addElement(elem);
-        TIMManager.getInstance().deliver("bugu_" + viewer.uid, room.groupId(), message);
+        TIMManager.getInstance().deliver("bugu_" + viewer.uid, room.groupId(), imMessage("{\"type\":0,\"text\":\"主播好\",\"sender\":{\"uid\":\""
+                + viewer.uid + "\",\"nickname\":\"Viewer\"}}"));
         View chat = push.findViewById(R.id.rv_chat_list);
         idleUntil(() -> hasText(chat, "主播好"));
         assertTrue("the viewer's chat shows in the room", hasText(chat, "主播好"));

@@ -32,9 +32,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.torvavex.douyin.chat.ChatActivity;
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.splash.SplashActivity;
 import com.torvavex.douyin.ui.CuckooContactFriendActivity;
 import com.torvavex.douyin.ui.StartChatActivity;
@@ -66,11 +64,7 @@ public class ChatTest extends AppTestSupport {
         friend = server.state().addUser("13800000002", "abc12345", "Friend");
         server.state().follows.add(me.uid, friend.uid);
         server.state().follows.add(friend.uid, me.uid);
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(me.uid));
-        saved.setToken(me.token);
-        saved.setSig(me.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(me);
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -234,11 +228,7 @@ public class ChatTest extends AppTestSupport {
         click(profile.findViewById(R.id.save_profile));
         idleUntil(profile::isFinishing);
         settle(); // my page reloads my profile before the app on Amy's phone starts
-        UserInfoBean asAmy = new UserInfoBean();
-        asAmy.setUid(String.valueOf(amy.uid));
-        asAmy.setToken(amy.token);
-        asAmy.setSig(amy.sig);
-        SaveData.getInstance().saveData(asAmy);
+        saveSignIn(amy);
         TIMManager.getInstance().logout(null); // Amy's phone: the app starts signed in as Amy
         launch(SplashActivity.class);
         CuckooMainActivity amyMain = (CuckooMainActivity) open(nextStarted());

@@ -15,10 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvavex.douyin.fragment.TicketRankListFragment;
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.main.video.HomeVideoListFragment;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.search.fragment.DiscoverLiveSearchFragment;
 import com.torvavex.douyin.splash.SplashActivity;
 
@@ -130,11 +128,7 @@ public class RankingTest extends AppTestSupport {
         gift("Dan", room, 5);
         gift("Eve", room, 7);
         gift("Cid2", room, 20).addtime -= 10 * 24 * 3600;
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(me.uid));
-        saved.setToken(me.token);
-        saved.setSig(me.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(me);
 
         // The room, found with the search: its rank button opens the ranks.
         launch(SplashActivity.class);
@@ -202,11 +196,7 @@ public class RankingTest extends AppTestSupport {
         gift(ann, moon, 6);
         gift(eve, sunny, 1);
         gift(eve, moon, 1);
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(me.uid));
-        saved.setToken(me.token);
-        saved.setSig(me.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(me);
 
         // The live page's entry opens the overall ranking: the first three on the podium, the rest below.
         launch(SplashActivity.class);
