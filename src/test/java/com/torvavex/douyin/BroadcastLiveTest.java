@@ -15,14 +15,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.torvavex.douyin.api.CuckooApiResultUtils;
+import com.torvavex.douyin.api.CuckooApiUtils;
+import com.torvavex.douyin.bean.custom.ICustomMsg;
 import com.torvavex.douyin.im.IMMessageMgr;
 import com.torvavex.douyin.lianmai.LiveLinkMicGroupView;
+import com.torvavex.douyin.lianmai.LiveLinkMicView;
 import com.torvavex.douyin.lianmai.model.CustomMsgData;
+import com.torvavex.douyin.lianmai.pk.model.App_request_get_pk_infoActModel;
+import com.torvavex.douyin.lianmai.pk.model.CustomMsgStartPK;
+import com.torvavex.douyin.lianmai.pk.model.CustomMsgStopPK;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.manage.SaveData;
@@ -36,7 +48,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import stubserver.LiveState;
 import stubserver.State;
@@ -150,31 +166,54 @@ public class BroadcastLiveTest extends AppTestSupport {
     }
 
     @Test
-    public void afterARefusedPkTheAnchorTakesAViewerOnTheMic() throws Exception {
+    public void afterARefusedPkAnAcceptedOneShowsOnEverySideUntilEndedThenAViewerTakesTheMic() throws Exception {
         State.User anchor = signIn();
         State.User viewer = server.state().addUser("13800000012", "abc12345", "Viewer");
         State.User other = server.state().addUser("13800000013", "abc12345", "Other");
         LiveState live = LiveState.of(server.state());
-        live.startLive(other, "对面");
+        LiveState.Room theirs = live.startLive(other, "对面");
         Activity push = startLive(openRoomSettings(), "我的直播");
         LiveState.Room room = live.liveRoomOf(anchor.uid);
         live.join(room, viewer);
         String me = "bugu_" + anchor.uid;
+        Map<String, ICustomMsg> lastInRoom = new ConcurrentHashMap<>();
+        LiveState.RoomIm im = live.im;
+        live.im = (group, message) -> {
+            lastInRoom.put(group, IMMessageMgr.parseCustomMsg(message));
+            im.send(group, message);
+        };
 
         // the anchor asks the other anchor for a PK, who refuses (over IM only)
-        click(push.findViewById(R.id.iv_live_link_mic));
-        idleUntil(() -> fragment(push, "") != null && ((RecyclerView) fragment(push, "").getView()
-                .findViewById(R.id.live_pusher_rv)).findViewHolderForAdapterPosition(0) != null);
-        click(((RecyclerView) fragment(push, "").getView().findViewById(R.id.live_pusher_rv))
-                .findViewHolderForAdapterPosition(0).itemView);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        idleUntil(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "等待对方应答"));
-        Dialog waiting = ShadowDialog.getLatestDialog();
+        Dialog waiting = askForPk(push);
         assertNotNull("the PK request is on the server", live.openPk(anchor.uid));
         TIMManager.getInstance().deliver("bugu_" + other.uid, TIMConversationType.C2C, me,
                 imMessage("{\"type\":57,\"msg\":\"主播拒绝了你的PK请求\"}"));
         idleUntil(() -> !waiting.isShowing());
         assertTrue("the refusal closes the waiting dialog", !waiting.isShowing());
+
+        // asked again, the other anchor accepts (its app: request_start_pk, then type 56 to the asker)
+        Dialog waitingAgain = askForPk(push);
+        assertTrue(answer(cb -> CuckooApiUtils.requestAcceptRequestPK(other.token, cb)).contains("PK开始"));
+        TIMManager.getInstance().deliver("bugu_" + other.uid, TIMConversationType.C2C, me,
+                imMessage("{\"type\":56,\"pk_id\":\"" + live.openPk(anchor.uid).pkId + "\"}"));
+        LiveLinkMicView pkWindow = push.findViewById(R.id.view_link_mic_pk).findViewById(R.id.view_link_mic_0);
+        idleUntil(() -> pkWindow.getVisibility() == View.VISIBLE && theirs.playRtmp.equals(playing(pkWindow)));
+        assertTrue("the anchor's PK view plays the other's stream", !waitingAgain.isShowing()
+                && theirs.playRtmp.equals(playing(pkWindow)));
+        assertEquals("the other room is told, for its anchor", String.valueOf(other.uid),
+                ((CustomMsgStartPK) lastInRoom.get(theirs.groupId())).getData().getUser_id());
+        assertEquals("the other's PK view plays the anchor's stream", room.playRtmp, pkStream(other, other));
+        assertEquals("a viewer's PK view plays the other's stream", theirs.playRtmp, pkStream(viewer, anchor));
+        screenshot(push, "live-push-pk");
+
+        // the anchor ends it from its PK view: both rooms are told
+        click(pkWindow);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        idleUntil(() -> lastInRoom.get(theirs.groupId()) instanceof CustomMsgStopPK
+                && lastInRoom.get(room.groupId()) instanceof CustomMsgStopPK && pkWindow.getVisibility() != View.VISIBLE);
+        assertNull("the PK has ended on the server", live.openPk(anchor.uid));
+        assertTrue("the viewers' and the other's PK views close", lastInRoom.get(room.groupId()) instanceof CustomMsgStopPK
+                && lastInRoom.get(theirs.groupId()) instanceof CustomMsgStopPK);
 
         // a viewer asks to link mic and the anchor accepts
         TIMManager.getInstance().deliver("bugu_" + viewer.uid, TIMConversationType.C2C, me, imMessage(
@@ -193,6 +232,52 @@ public class BroadcastLiveTest extends AppTestSupport {
         assertEquals("the room's link list gives the viewer its push address", room.linkMics.get(viewer.uid).pushRtmp,
                 info.getData().getLinkMicItem(String.valueOf(viewer.uid)).getPush_rtmp());
         screenshot(push, "live-push-link-mic");
+    }
+
+    /** From the room's link-mic button: the first anchor of the list is asked for a PK; the waiting dialog. */
+    private static Dialog askForPk(Activity push) {
+        click(push.findViewById(R.id.iv_live_link_mic));
+        idleUntil(() -> fragment(push, "") != null && ((RecyclerView) fragment(push, "").getView()
+                .findViewById(R.id.live_pusher_rv)).findViewHolderForAdapterPosition(0) != null);
+        click(((RecyclerView) fragment(push, "").getView().findViewById(R.id.live_pusher_rv))
+                .findViewHolderForAdapterPosition(0).itemView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        idleUntil(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "等待对方应答"));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The answer's body of a request that another user's app makes. */
+    private static String answer(Consumer<StringCallback> request) {
+        String[] body = new String[1];
+        request.accept(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                body[0] = response.body();
+            }
+        });
+        idleUntil(() -> body[0] != null);
+        return body[0];
+    }
+
+    /** The stream that user's PK view plays for anchor's PK (Livepk/request_get_pk_info, as LiveLinkMicPkView asks). */
+    private static String pkStream(State.User user, State.User anchor) {
+        String data = new CuckooApiResultUtils<String>().getResult(
+                answer(cb -> CuckooApiUtils.requestGetPKInfo(user.token, String.valueOf(anchor.uid), cb)));
+        return new Gson().fromJson(data, App_request_get_pk_infoActModel.class).getPlay_rtmp();
+    }
+
+    /** The url that a window's player was last started with (the player stand-in keeps it privately). */
+    private static String playing(LiveLinkMicView window) {
+        try {
+            Object player = window.getPlayer().getTXLivePlayer();
+            Field state = player.getClass().getDeclaredField("state");
+            state.setAccessible(true);
+            Field url = state.getType().getDeclaredField("url");
+            url.setAccessible(true);
+            return (String) url.get(state.get(player));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static TIMMessage imMessage(String json) {

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): link-mic and PK, /api/Liveconnect/* and /api/Livepk/*
 // (notes/backend-api.md §6.12), on LiveState. Only the records: the invites travel over IM (a started
-// link-mic's list goes to the room as a room message), and no media is mixed (a link-mic gets its own
+// link-mic's list, and a PK's start and end, go to the rooms as room messages), and no media is mixed (a link-mic gets its own
 // stream URLs; mix_stream marks the session mixed).
 package stubserver;
 
@@ -136,7 +136,7 @@ final class LiveLinkApi implements Area {
                 users.add(Json.obj("user_id", String.valueOf(m.uid), "play_rtmp_acc", m.playRtmpAcc, "mixed", m.mixed ? 1 : 0));
             }
             return Json.obj("room_id", String.valueOf(r.lid), "count", users.size(), "list", users,
-                    "is_pk", ls.openPk(r.uid) != null ? 1 : 0);
+                    "is_pk", ls.runningPk(r.uid) != null ? 1 : 0);
         });
 
         // Other anchors live now (PK candidates): {data:[{user_id, room_id, nickname, headpic, is_lianmai}]}.
@@ -173,7 +173,7 @@ final class LiveLinkApi implements Area {
 
         // ------------------------------------------------------------------ PK
 
-        // Ask anchor pk_emcee_id (in room lid) for a PK: a pending record, {pk_id}.
+        // Ask anchor pk_emcee_id (in room lid) for a PK: a pending record that replaces my own pending one, {pk_id}.
         rt.on("/api/Livepk/request_pk", req -> {
             State.User me = req.user();
             ls.sweep();
@@ -186,7 +186,7 @@ final class LiveLinkApi implements Area {
             if (theirs == null || (!req.str("lid").trim().isEmpty() && ls.room(req.str("lid")) != theirs)) {
                 throw ApiException.fail("对方当前没有在直播");
             }
-            if (ls.openPk(me.uid) != null) {
+            if (ls.runningPk(me.uid) != null) {
                 throw ApiException.fail("当前处于PK状态！");
             }
             if (ls.busy(theirs)) {
@@ -194,6 +194,12 @@ final class LiveLinkApi implements Area {
             }
             if (!mine.linkMics.isEmpty()) {
                 throw ApiException.fail("连麦中无法PK");
+            }
+            for (LiveState.Pk old : ls.pks.values()) {
+                if (old.state == LiveState.PK_PENDING && old.fromUid == me.uid) {
+                    old.state = LiveState.PK_REFUSED;
+                    old.end = State.nowSec();
+                }
             }
             LiveState.Pk p = new LiveState.Pk();
             p.pkId = ls.pks.size() + 1;
@@ -207,16 +213,22 @@ final class LiveLinkApi implements Area {
                     "pk_emcee_id", String.valueOf(other.uid));
         });
 
-        // Accept the PK someone asked me for.
+        // Accept the latest PK someone asked me for; both rooms are told that it started.
         rt.on("/api/Livepk/request_start_pk", req -> {
             State.User me = req.user();
             ls.sweep();
-            LiveState.Pk p = ls.openPk(me.uid);
-            if (p == null || p.state != LiveState.PK_PENDING || p.toUid != me.uid) {
+            LiveState.Pk p = null;
+            for (LiveState.Pk x : ls.pks.values()) {
+                if (x.state == LiveState.PK_PENDING && x.toUid == me.uid) {
+                    p = x;
+                }
+            }
+            if (p == null) {
                 throw ApiException.fail("没有待接受的PK请求");
             }
             p.state = LiveState.PK_RUNNING;
             p.start = State.nowSec();
+            ls.pushPk(p, 58);
             return Ok.msg("PK开始", Json.obj("pk_id", String.valueOf(p.pkId), "user_id", String.valueOf(p.fromUid)));
         });
 
@@ -232,11 +244,17 @@ final class LiveLinkApi implements Area {
             return Json.obj("pk_id", "", "state", LiveState.PK_REFUSED);
         });
 
-        // End my PK (running or pending); none open is fine.
+        // End my PK (the running one, else a pending one); both rooms are told when it ran; none open is fine.
         rt.on("/api/Livepk/request_end_pk", req -> {
             State.User me = req.user();
-            LiveState.Pk p = ls.openPk(me.uid);
+            LiveState.Pk p = ls.runningPk(me.uid);
+            if (p == null) {
+                p = ls.openPk(me.uid);
+            }
             if (p != null) {
+                if (p.state == LiveState.PK_RUNNING) {
+                    ls.pushPk(p, 61);
+                }
                 p.state = p.state == LiveState.PK_PENDING ? LiveState.PK_REFUSED : LiveState.PK_ENDED;
                 p.end = State.nowSec();
                 return Json.obj("pk_id", String.valueOf(p.pkId), "state", p.state,
@@ -245,15 +263,16 @@ final class LiveLinkApi implements Area {
             return Json.obj("pk_id", "", "state", LiveState.PK_ENDED);
         });
 
-        // The other anchor's stream in my PK with pk_emcee_id: {play_rtmp}.
+        // To anyone: the stream of the other side of anchor pk_emcee_id's running PK, {play_rtmp}.
         rt.on("/api/Livepk/request_get_pk_info", req -> {
-            State.User me = req.user();
+            req.user();
             ls.sweep();
-            State.User other = LiveApi.target(st, req, "pk_emcee_id");
-            LiveState.Pk p = ls.openPk(me.uid);
-            if (p == null || p.other(me.uid) != other.uid) {
+            State.User shown = LiveApi.target(st, req, "pk_emcee_id");
+            LiveState.Pk p = ls.runningPk(shown.uid);
+            if (p == null) {
                 throw ApiException.fail("没有进行中的PK");
             }
+            State.User other = st.user(p.other(shown.uid));
             LiveState.Room theirs = ls.rooms.get(p.fromUid == other.uid ? p.fromLid : p.toLid);
             if (theirs == null || !theirs.isLive()) {
                 throw ApiException.fail("对方直播已结束");

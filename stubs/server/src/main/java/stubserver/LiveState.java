@@ -10,7 +10,7 @@
 //   LiveState.Room old = live.endedLiveWithRecording(anchor, "回放", 600); // an ended room with a recording URL
 //   live.join(room, viewer); live.stopLive(room); live.grantPoliticsLive(uid);
 // Room messages the real backend pushes into a room's IM group itself (a gift sent, a red packet paid,
-// the room closed) go to `im` (RoomIm), which StubServer hands on to the IM stand-in; unset, they are
+// the room closed, a PK started or ended) go to `im` (RoomIm), which StubServer hands on to the IM stand-in; unset, they are
 // dropped.
 package stubserver;
 
@@ -360,6 +360,9 @@ public final class LiveState {
         r.muted.clear();
         for (Pk p : pks.values()) {
             if ((p.state == PK_PENDING || p.state == PK_RUNNING) && (p.fromLid == r.lid || p.toLid == r.lid)) {
+                if (p.state == PK_RUNNING) {
+                    pushPk(p, 61);
+                }
                 p.state = p.state == PK_PENDING ? PK_REFUSED : PK_ENDED;
                 p.end = r.end;
             }
@@ -474,9 +477,25 @@ public final class LiveState {
         return null;
     }
 
-    /** The anchor is in a link-mic or a PK. */
+    /** The running PK that uid takes part in, or null. */
+    public Pk runningPk(int uid) {
+        for (Pk x : pks.values()) {
+            if (x.state == PK_RUNNING && x.involves(uid)) {
+                return x;
+            }
+        }
+        return null;
+    }
+
+    /** The anchor is in a link-mic or a running PK. */
     public boolean busy(Room r) {
-        return !r.linkMics.isEmpty() || openPk(r.uid) != null;
+        return !r.linkMics.isEmpty() || runningPk(r.uid) != null;
+    }
+
+    /** Tells both rooms of p that it started (type 58) or ended (type 61); data.user_id is the room's anchor. */
+    void pushPk(Pk p, int type) {
+        push(rooms.get(p.fromLid), Json.obj("type", type, "data", Json.obj("user_id", String.valueOf(p.fromUid))));
+        push(rooms.get(p.toLid), Json.obj("type", type, "data", Json.obj("user_id", String.valueOf(p.toUid))));
     }
 
     // ====================================================================== coins
