@@ -77,8 +77,7 @@ final class LiveLinkApi implements Area {
             if (!r.members.containsKey(who.uid)) {
                 throw ApiException.fail("对方已不在直播间");
             }
-            LiveState.Pk pk = ls.openPk(me.uid);
-            if (pk != null && pk.state == LiveState.PK_RUNNING) {
+            if (ls.runningPk(me.uid) != null) {
                 throw ApiException.fail("PK中无法连麦");
             }
             LiveState.LinkMic m = r.linkMics.get(who.uid);
