@@ -234,7 +234,7 @@ public class QMUITabSegment extends HorizontalScrollView {
     }
 
     private LinearLayout.LayoutParams tabLayoutParams() {
-        return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
     }
 
     private TabView createTabView(Tab tab, final int index) {
