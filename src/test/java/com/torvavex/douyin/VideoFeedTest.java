@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -332,9 +334,7 @@ public class VideoFeedTest extends AppTestSupport {
         State.Video nextDoor = video(author, "Next door", 1, 0);
         nextDoor.lat = "39.905";
         nextDoor.lng = "116.405";
-        // The device has a GPS fix; the app has not yet taken one.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The device has a GPS fix; the app has not yet taken one, nor been granted the location permission.
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -345,6 +345,11 @@ public class VideoFeedTest extends AppTestSupport {
 
         launch(SplashActivity.class);
         CuckooMainActivity main = (CuckooMainActivity) open(nextStarted());
+        // The main screen asks for the location permission; the user grants it.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION), Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ((TabLayout) main.findViewById(R.id.tab_home)).getTabAt(2).select();
         RecyclerView grid = find(main.getSupportFragmentManager(), NearbyVideoFragment.class).getView().findViewById(R.id.recyclerview);
         idleUntil(() -> {

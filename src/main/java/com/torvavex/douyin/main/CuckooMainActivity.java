@@ -1,5 +1,7 @@
 package com.torvavex.douyin.main;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,6 +31,7 @@ import com.torvavex.douyin.main.mine.view.MinePageFragment;
 import com.torvavex.douyin.main.video.HomeVideoListFragment;
 import com.torvavex.douyin.ui.CuckooMessageActivity;
 import com.torvavex.douyin.utils.CuckooModelUtils;
+import com.torvavex.douyin.utils.PermissionUtils;
 import com.torvavex.douyin.utils.SharedPerferenceUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -110,18 +113,31 @@ public class CuckooMainActivity extends CuckooBaseActivity {
     protected void initData() {
         selectTab(0);
         requestUnreadNum();
-        // The nearby list skips its request while no position is known, so the first good fix
-        // loads it.
+        PermissionUtils.checkAndRequestMorePermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 3, this::startLocation);
+        // The sign-in screens pass isCanInputInvite: until the user has entered an invite code or
+        // closed the dialog once, the invite code dialog is offered.
+        if (getIntent().getBooleanExtra("isCanInputInvite", false) && SharedPerferenceUtil.showInviteBtn()) {
+            new CuckooInviteCodeDialogFragment().show(getSupportFragmentManager(), "CuckooInviteCodeDialogFragment");
+        }
+    }
+
+    /**
+     * The nearby list skips its request while no position is known, so the first good fix loads it.
+     */
+    private void startLocation() {
         final boolean noFix = TextUtils.isEmpty(CuckooApplication.getInstance().getLat());
         CuckooApplication.getInstance().startlocation(location -> {
             if (noFix && location.getErrorCode() == 0 && nearby.isResumed()) {
                 nearby.requestGetData();
             }
         });
-        // The sign-in screens pass isCanInputInvite: until the user has entered an invite code or
-        // closed the dialog once, the invite code dialog is offered.
-        if (getIntent().getBooleanExtra("isCanInputInvite", false) && SharedPerferenceUtil.showInviteBtn()) {
-            new CuckooInviteCodeDialogFragment().show(getSupportFragmentManager(), "CuckooInviteCodeDialogFragment");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocation();
         }
     }
 
