@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -104,8 +105,17 @@ public abstract class AppTestSupport {
     /** The next activity the app started (waiting for it), or null. */
     protected static Intent nextStarted() {
         Intent[] found = {null};
-        idleUntil(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        idleUntil(() -> (found[0] = startedNow()) != null);
         return found[0];
+    }
+
+    /** The next activity the app has started, or null; the system's permission dialog is none (left unanswered). */
+    protected static Intent startedNow() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
     }
 
     /** Opens the activity an intent names, as Android would. */

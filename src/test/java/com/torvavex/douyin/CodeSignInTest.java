@@ -113,7 +113,7 @@ public class CodeSignInTest extends AppTestSupport {
         type(reg, R.id.tel_no_edit, TEL);
         click(reg.findViewById(R.id.get_send_code_btn));
         TextView getCode = reg.findViewById(R.id.get_send_code_btn);
-        idleUntil(() -> getCode.getText().toString().matches("\\d+s"));
+        idleUntil(() -> server.state().smsCode(TEL) != null);
         assertNotNull(server.state().smsCode(TEL));
         assertTrue("the countdown runs: " + getCode.getText(), getCode.getText().toString().matches("\\d+s"));
         assertFalse(getCode.isEnabled());
@@ -195,6 +195,7 @@ public class CodeSignInTest extends AppTestSupport {
         type(codeLogin, R.id.tel_no_edit, TEL);
         click(codeLogin.findViewById(R.id.get_send_code_btn));
         idleUntil(() -> server.state().smsCode(TEL) != null);
+        assertNotNull(server.state().smsCode(TEL));
         String code = server.state().smsCode(TEL);
 
         type(codeLogin, R.id.send_code_edit, code.equals("000000") ? "111111" : "000000");

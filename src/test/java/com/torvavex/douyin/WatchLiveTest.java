@@ -24,7 +24,6 @@ import com.torvavex.douyin.ui.CuckooLivePlayerActivity;
 import com.torvavex.douyin.widget.PasswordView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,7 +187,7 @@ public class WatchLiveTest extends AppTestSupport {
 
     private static Intent shadowNext() {
         settle();
-        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return startedNow();
     }
 
     private static void typePassword(FragmentActivity host, String digits) {
