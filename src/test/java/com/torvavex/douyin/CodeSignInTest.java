@@ -195,7 +195,6 @@ public class CodeSignInTest extends AppTestSupport {
         type(codeLogin, R.id.tel_no_edit, TEL);
         click(codeLogin.findViewById(R.id.get_send_code_btn));
         idleUntil(() -> server.state().smsCode(TEL) != null);
-        assertNotNull(server.state().smsCode(TEL));
         String code = server.state().smsCode(TEL);
 
         type(codeLogin, R.id.send_code_edit, code.equals("000000") ? "111111" : "000000");

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer): link-mic and PK, /api/Liveconnect/* and /api/Livepk/*
 // (notes/backend-api.md §6.12), on LiveState. Only the records: the invites travel over IM (a started
-// link-mic's list, and a PK's start and end, go to the rooms as room messages), and no media is mixed (a link-mic gets its own
-// stream URLs; mix_stream marks the session mixed).
+// link-mic's list, and a PK's start and end, go to the rooms as room messages), and no media is mixed
+// (a link-mic gets its own stream URLs; mix_stream marks the session mixed).
 package stubserver;
 
 import java.util.ArrayList;

@@ -10,8 +10,8 @@
 //   LiveState.Room old = live.endedLiveWithRecording(anchor, "回放", 600); // an ended room with a recording URL
 //   live.join(room, viewer); live.stopLive(room); live.grantPoliticsLive(uid);
 // Room messages the real backend pushes into a room's IM group itself (a gift sent, a red packet paid,
-// the room closed, a PK started or ended) go to `im` (RoomIm), which StubServer hands on to the IM stand-in; unset, they are
-// dropped.
+// the room closed, a PK started or ended) go to `im` (RoomIm), which StubServer hands on to the IM
+// stand-in; unset, they are dropped.
 package stubserver;
 
 import com.google.gson.JsonElement;
