@@ -39,6 +39,7 @@ import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.splash.SplashActivity;
+import com.torvavex.douyin.ui.CuckooLivePlayerActivity;
 import com.torvavex.douyin.ui.CuckooLivePushActivity;
 import com.torvavex.douyin.ui.CuckooLivePushSettingActivity;
 
@@ -224,7 +225,7 @@ public class BroadcastLiveTest extends AppTestSupport {
         idleUntil(() -> links.getAllUser().contains(String.valueOf(viewer.uid)));
         assertTrue("start_lianmai succeeded", room.linkMics.containsKey(viewer.uid));
         assertEquals("the anchor's room shows the viewer's window", 1, links.getAllUser().size());
-        assertTrue(hasShownWindow(links));
+        assertNotNull(shownWindow(links));
         assertEquals("the viewer is told it was accepted", 14, IMMessageMgr.parseCustomMsg(
                 lastData(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "bugu_" + viewer.uid))).getType());
         CustomMsgData info = (CustomMsgData) IMMessageMgr.parseCustomMsg(
@@ -232,6 +233,33 @@ public class BroadcastLiveTest extends AppTestSupport {
         assertEquals("the room's link list gives the viewer its push address", room.linkMics.get(viewer.uid).pushRtmp,
                 info.getData().getLinkMicItem(String.valueOf(viewer.uid)).getPush_rtmp());
         screenshot(push, "live-push-link-mic");
+
+        // the anchor ends the link-mic from the viewer's window: the window goes
+        click(shownWindow(links));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        idleUntil(() -> room.linkMics.isEmpty() && shownWindow(links) == null);
+        assertTrue("the link-mic has ended on the server", room.linkMics.isEmpty());
+        assertNull("the anchor's window for the viewer is gone", shownWindow(links));
+
+        // the viewer's phone, in the other room: a PK of its anchor starts and ends, then the viewer asks for the mic
+        settle();
+        saveSignIn(viewer);
+        TIMManager.getInstance().logout(null);
+        launch(SplashActivity.class);
+        CuckooLivePlayerActivity watching = WatchLiveTest.enterRoom(WatchLiveTest.liveHome(open(nextStarted())), "对面");
+        answer(cb -> CuckooApiUtils.requestPK(anchor.token, "", String.valueOf(other.uid), cb));
+        answer(cb -> CuckooApiUtils.requestAcceptRequestPK(other.token, cb));
+        LiveLinkMicView viewersPk = watching.findViewById(R.id.view_link_mic_pk).findViewById(R.id.view_link_mic_0);
+        idleUntil(() -> room.playRtmp.equals(playing(viewersPk)));
+        assertEquals("the viewer sees the PK", room.playRtmp, playing(viewersPk));
+        answer(cb -> CuckooApiUtils.requestStopPKRequest(anchor.token, cb));
+        idleUntil(() -> viewersPk.getVisibility() != View.VISIBLE);
+        click(watching.findViewById(R.id.iv_live_link_mic));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        TIMConversation toAnchor = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "bugu_" + other.uid);
+        idleUntil(() -> toAnchor.getLastMsg() != null);
+        assertNotNull("the viewer's request goes to the anchor", toAnchor.getLastMsg());
+        assertEquals(IMMessageMgr.MSG_TYPE_APPLY_LINK_MIC, IMMessageMgr.parseCustomMsg(lastData(toAnchor)).getType());
     }
 
     /** From the room's link-mic button: the first anchor of the list is asked for a PK; the waiting dialog. */
@@ -292,13 +320,13 @@ public class BroadcastLiveTest extends AppTestSupport {
         return new String(((TIMCustomElem) c.getLastMsg().getElement(0)).getData(), StandardCharsets.UTF_8);
     }
 
-    private static boolean hasShownWindow(ViewGroup links) {
+    private static View shownWindow(ViewGroup links) {
         for (int i = 0; i < links.getChildCount(); i++) {
             if (links.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return true;
+                return links.getChildAt(i);
             }
         }
-        return false;
+        return null;
     }
 
     private static DialogFragment fragment(Activity a, String tag) {

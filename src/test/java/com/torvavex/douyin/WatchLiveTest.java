@@ -85,7 +85,7 @@ public class WatchLiveTest extends AppTestSupport {
         return v;
     }
 
-    private static CuckooLivePlayerActivity enterRoom(Activity home, String title) {
+    static CuckooLivePlayerActivity enterRoom(Activity home, String title) {
         tapRoom(home, title);
         Intent next = nextStarted();
         assertNotNull("the room opens", next);

@@ -1293,6 +1293,7 @@ public class CuckooLivePlayBackActivity extends LiveActivity implements
 
     @Override
     public void onMsgStopPK(CustomMsgStopPK msg) {
+        liveViewerBusiness.setInPK(false);
         livePKView.resetAllView();
     }
 

@@ -1212,6 +1212,7 @@ public class CuckooLivePlayerActivity extends LiveActivity implements RoomLiveBo
 
     @Override
     public void onMsgStopPK(CustomMsgStopPK msg) {
+        liveViewerBusiness.setInPK(false);
         livePKView.resetAllView();
     }
 

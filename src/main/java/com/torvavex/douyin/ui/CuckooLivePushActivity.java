@@ -1009,6 +1009,7 @@ public class CuckooLivePushActivity extends LiveActivity implements IMMessageMgr
                                 // Passing true marks a stop started by the broadcaster, unlike
                                 // onPlayDisconnect below, which passes false.
                                 liveCreaterBusiness.stopLinkMic(view.getUserId(), true);
+                                mLinkMicGroupView.resetAllView();
                             }
                         }).show();
             }
