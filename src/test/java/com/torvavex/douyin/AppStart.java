@@ -10,10 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMManager;
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.login.usePasswordLogin.view.UsePasswordLoginActivity;
 import com.torvavex.douyin.main.CuckooMainActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.splash.SplashActivity;
 
 import org.junit.Test;
@@ -59,11 +57,7 @@ public class AppStart extends AppTestSupport {
     @Test
     public void returningUserGoesToMainScreenSignedInToIm() throws Exception {
         State.User user = server.state().addUser("13800000001", "abc12345", "Returning");
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(user.uid));
-        saved.setToken(user.token);
-        saved.setSig(user.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(user);
 
         launchLauncher();
         Intent next = nextStarted();

@@ -14,9 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.splash.SplashActivity;
 import com.torvavex.douyin.ui.CuckooLivePlayBackActivity;
 import com.torvavex.douyin.ui.LiveHistoryListActivity;
@@ -36,11 +34,7 @@ public class LiveHistoryTest extends AppTestSupport {
 
     private State.User signIn() {
         State.User user = server.state().addUser("13800000021", "abc12345", "Anchor");
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(user.uid));
-        saved.setToken(user.token);
-        saved.setSig(user.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(user);
         return user;
     }
 

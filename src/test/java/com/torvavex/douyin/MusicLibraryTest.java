@@ -16,9 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.ui.CuckooMusicSelectActivity;
 import com.torvavex.douyin.ui.CuckooMyCollectionActivity;
 import com.torvavex.douyin.ui.CuckooSearchMusicActivity;
@@ -48,11 +46,7 @@ public class MusicLibraryTest extends AppTestSupport {
     @Before
     public void signIn() {
         user = server.state().addUser("13800000001", "abc12345", "Muse");
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(user.uid));
-        saved.setToken(user.token);
-        saved.setSig(user.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -11,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.splash.SplashActivity;
 import com.torvavex.douyin.ui.CuckooHomePageActivity;
 
@@ -32,11 +30,7 @@ public class MyPageTest extends AppTestSupport {
 
     private State.User signIn(String tel, String name) {
         State.User user = server.state().addUser(tel, "abc12345", name);
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(user.uid));
-        saved.setToken(user.token);
-        saved.setSig(user.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(user);
         return user;
     }
 

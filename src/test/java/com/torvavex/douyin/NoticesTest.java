@@ -8,9 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.splash.SplashActivity;
 import com.torvavex.douyin.ui.CuckooMsgCommentActivity;
 import com.torvavex.douyin.ui.CuckooMsgFansActivity;
@@ -35,11 +33,7 @@ public class NoticesTest extends AppTestSupport {
     @Before
     public void signIn() {
         me = server.state().addUser("13800000001", "abc12345", "Me");
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(me.uid));
-        saved.setToken(me.token);
-        saved.setSig(me.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(me);
     }
 
     /** Signs in from the app's start, then opens the message screen from the main screen's messages tab. */

@@ -22,13 +22,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.main.homePage.bean.Video;
 import com.torvavex.douyin.main.mine.view.MinePageFragment;
 import com.torvavex.douyin.main.mine.view.MinePageVideoFragment;
 import com.torvavex.douyin.main.video.VideoListActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.ui.PushShortVideoActivity;
 import com.torvavex.douyin.ui.PushVideoLocationActivity;
 
@@ -62,11 +60,7 @@ public class PublishVideoTest extends AppTestSupport {
     public void signedInShopOwnerWithGpsFix() {
         user = server.state().addUser("13800000001", "abc12345", "Pub");
         good = ShopState.of(server.state()).addGoods(user.uid, "T恤", 2500, 10);
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(user.uid));
-        saved.setToken(user.token);
-        saved.setSig(user.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -22,12 +22,10 @@ import android.widget.TextView;
 import com.torvavex.douyin.dialog.UserShareDialogFragment;
 import com.torvavex.douyin.dialog.VideoShareDialogFragment;
 import com.torvavex.douyin.fragment.CuckooHomePageFragment;
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.main.homePage.view.HomeVideoFragment;
 import com.torvavex.douyin.main.homePage.view.VideoFragment;
 import com.torvavex.douyin.main.video.HomeVideoListFragment;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.ui.LiveReportActivity;
 
 import org.junit.Before;
@@ -56,11 +54,7 @@ public class ReportTest extends AppTestSupport {
         st = server.state();
         me = st.addUser("13800000030", "abc12345", "Reporter");
         author = st.addUser("13800000031", "abc12345", "Author");
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(me.uid));
-        saved.setToken(me.token);
-        saved.setSig(me.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(me);
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> c) {

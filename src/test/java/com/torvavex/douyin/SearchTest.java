@@ -13,10 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.main.video.HomeVideoListFragment;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.search.fragment.DiscoverLiveSearchFragment;
 import com.torvavex.douyin.search.fragment.DiscoverUserSearchFragment;
 import com.torvavex.douyin.search.fragment.DiscoverVideoSearchFragment;
@@ -44,11 +42,7 @@ public class SearchTest extends AppTestSupport {
 
     private State.User signIn(String tel, String name) {
         State.User user = st.addUser(tel, "abc12345", name);
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(user.uid));
-        saved.setToken(user.token);
-        saved.setSig(user.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(user);
         return user;
     }
 

@@ -12,9 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.splash.SplashActivity;
 import com.torvavex.douyin.ui.BindAliPayActivity;
 import com.torvavex.douyin.ui.CuckooRechangeActivity;
@@ -47,11 +45,7 @@ public class WalletTest extends AppTestSupport {
 
     private State.User signIn(String tel, String name) {
         State.User user = server.state().addUser(tel, "abc12345", name);
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(user.uid));
-        saved.setToken(user.token);
-        saved.setSig(user.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(user);
         wallet = WalletState.of(server.state());
         return user;
     }

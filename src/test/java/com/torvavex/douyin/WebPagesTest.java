@@ -17,9 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.torvavex.douyin.dialog.LiveShareDialogFragment;
-import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.splash.SplashActivity;
-import com.torvavex.douyin.manage.SaveData;
 import com.torvavex.douyin.ui.CuckooContactFriendActivity;
 
 import org.junit.Before;
@@ -53,11 +51,7 @@ public class WebPagesTest extends AppTestSupport {
     public void signedIn() {
         st = server.state();
         me = st.addUser("13800000040", "abc12345", "Inviter");
-        UserInfoBean saved = new UserInfoBean();
-        saved.setUid(String.valueOf(me.uid));
-        saved.setToken(me.token);
-        saved.setSig(me.sig);
-        SaveData.getInstance().saveData(saved);
+        saveSignIn(me);
     }
 
     /** The app from its start: the splash (which fetches the init data) opens the main screen. */
