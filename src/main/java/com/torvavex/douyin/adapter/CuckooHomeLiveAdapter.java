@@ -81,11 +81,11 @@ public class CuckooHomeLiveAdapter extends BaseQuickAdapter<LiveModel, BaseViewH
         GlideUtils.loadNetImgToView(item.getLive_image(), videoHeadImg);
         helper.setText(R.id.prople_num_tv, item.getMember_count() + "");
         helper.setText(R.id.item_video_title, item.getTitle());
-        // Both branches hide the live-time view, so the duration text set here is never visible.
+        // Only the live-time branch shows the duration view; the other branch hides it.
         if (isShowLiveTime) {
-            helper.getView(R.id.tv_user_nickname).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_user_nickname).setVisibility(View.GONE);
             helper.getView(R.id.iv_user_head).setVisibility(View.GONE);
-            helper.getView(R.id.tv_live_time).setVisibility(View.GONE);
+            helper.getView(R.id.tv_live_time).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_live_time, "直播时长 " + getTime(item.getLive_times()));
 
         } else {
