@@ -85,6 +85,7 @@ public class CuckooRoomChatListAdapter extends BaseQuickAdapter<ICustomMsg, Base
             // Type 1 must be a CustomLiveGiftMsg instance.
             case 1://礼物消息
                 CustomLiveGiftMsg cItem = (CustomLiveGiftMsg) item;
+                rlGongGao.setVisibility(View.GONE);
                 name.setText(cItem.getSender().getNickname());
 
                 content.setText(cItem.getMsg() + "");
@@ -93,11 +94,12 @@ public class CuckooRoomChatListAdapter extends BaseQuickAdapter<ICustomMsg, Base
                 // recycled view can keep gift colors.
                 name.setTextColor(Color.parseColor(sms_color.getGift_name_color()));
                 content.setTextColor(Color.parseColor(sms_color.getGift_content_color()));
-                // There is no else branch here, so the badge visibility left from a recycled row
-                // stays when the sender is not the creator.
+                // Only the creator badge is shown for gifts; it is hidden for any other sender.
                 if(createrId.equals(cItem.getSender().getUid())){
                     avatarVip.setVisibility(View.VISIBLE);
                     avatarVip.setImageResource(R.mipmap.ic_creater);
+                }else {
+                    avatarVip.setVisibility(View.GONE);
                 }
 
                 userInfoLayout.setVisibility(View.GONE);
@@ -111,6 +113,7 @@ public class CuckooRoomChatListAdapter extends BaseQuickAdapter<ICustomMsg, Base
                 break;
             // System messages are cast to CustomLiveMsg and show no name or avatar.
             case 99://系统消息
+                rlGongGao.setVisibility(View.GONE);
                 name.setVisibility(View.GONE);
                 content.setVisibility(View.VISIBLE);
                 avatar.setVisibility(View.GONE);
