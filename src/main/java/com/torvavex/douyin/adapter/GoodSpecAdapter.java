@@ -98,8 +98,12 @@ public class GoodSpecAdapter extends BaseQuickAdapter<GoodSpecBean, BaseViewHold
                 // nearest cent.
                 String msg = s.toString().replace("¥", "");
                 if (!TextUtils.isEmpty(msg)) {
-                    double price = Double.parseDouble(msg);
-                    data.get(helper.getAdapterPosition()).setPrice((int) Math.round(price * 100));
+                    try {
+                        double price = Double.parseDouble(msg);
+                        data.get(helper.getAdapterPosition()).setPrice((int) Math.round(price * 100));
+                    } catch (NumberFormatException e) {
+                        data.get(helper.getAdapterPosition()).setPrice(0);
+                    }
                 } else {
                     data.get(helper.getAdapterPosition()).setPrice(0);
                 }
