@@ -83,8 +83,8 @@ public class MyCollectMusicTableAdapter extends BaseQuickAdapter<Music, BaseView
         }
         helper.setText(R.id.music_name, item.getM_name());
         helper.setText(R.id.m_singer, item.getM_singer());
-        // The adapter position is appended to the duration text, giving for example "03:20---4".
-        helper.setText(R.id.m_duration, item.getM_duration() + "---" + helper.getPosition());
+        // The duration text is shown as it is, for example "03:20".
+        helper.setText(R.id.m_duration, item.getM_duration());
 
         final FileUtil fileUtil = new FileUtil();
         // The button label reflects whether "<m_id>.mp3" is already in the bugudouyin/ folder: if
