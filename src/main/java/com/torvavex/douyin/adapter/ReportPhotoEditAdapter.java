@@ -66,11 +66,14 @@ public class ReportPhotoEditAdapter extends RecyclerView.Adapter<ReportPhotoEdit
             Glide.with(context).load(R.drawable.upload_photo_icon).into(holder.photodetail);
             holder.photodelete.setVisibility(View.GONE);
             // Four photos is the limit, so the add cell's image is hidden. The holder is reused,
-            // and this code never sets it back to VISIBLE.
+            // so visibility is set on every bind.
             if(photos.size()==4){
                 holder.photodetail.setVisibility(View.GONE);
+            }else{
+                holder.photodetail.setVisibility(View.VISIBLE);
             }
         }else{
+            holder.photodetail.setVisibility(View.VISIBLE);
             holder.photodelete.setVisibility(View.VISIBLE);
             Log.d("lyphoto",photos.get(position));
             Glide.with(context).load(photos.get(position)).into(holder.photodetail);
@@ -96,11 +99,11 @@ public class ReportPhotoEditAdapter extends RecyclerView.Adapter<ReportPhotoEdit
             }
         });
 
-        // This replaces the delete listener set above, so tapping the delete icon does nothing.
+        // This replaces the delete listener set above, so it also sends the position to deltete.
         holder.photodelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                itemClickHelper.deltete(position);
             }
         });
     }
