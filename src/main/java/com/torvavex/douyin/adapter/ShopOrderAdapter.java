@@ -104,6 +104,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
         // Every case only turns buttons on, so all three must be hidden first or a recycled row
         // would keep buttons from its previous status.
         resetBtn(btn_left, btn_middle, btn_right);
+        btn_parent.setVisibility(View.VISIBLE);
         switch (status) {
             case 0:
                 if (isShop) {
@@ -174,9 +175,8 @@ public class ShopOrderAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
                 } else {
                     if ("1".equals(type)) {
                         str = "买家已收货";
-                        // Hides the whole button bar; nothing in this method or resetBtn makes
-                        // ll_btn visible again, so a recycled row stays without buttons even when
-                        // its new status sets some.
+                        // Hides the whole button bar; ll_btn is made visible again at the start of
+                        // this method, so a recycled row shows the buttons its new status sets.
                         btn_parent.setVisibility(View.GONE);
                     } else {
                         str = "已使用";
