@@ -141,6 +141,7 @@ public abstract class CuckooBaseActivity extends AppCompatActivity implements Vi
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(num)
+                .enableCrop(isCrop)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 

@@ -31,6 +31,11 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** The system picker has no crop step of ours; LocalMedia.getCutPath gives the picked image. */
+    public PictureSelectionModel enableCrop(boolean enable) {
+        return this;
+    }
+
     /** The system picker has no preview step of ours, so this changes nothing. */
     public PictureSelectionModel previewVideo(boolean enable) {
         return this;
