@@ -59,6 +59,7 @@ public abstract class CuckooBaseListFragment<T> extends CuckooBaseFragment imple
         super.initView(view);
         swipeRefreshLayout = findFirst(view, SwipeRefreshLayout.class);
         recyclerView = findFirst(view, RecyclerView.class);
+        emptyClickWatched = false;
 
         recyclerView.setLayoutManager(getLayoutManage());
         baseQuickAdapter = getBaseQuickAdapter();
