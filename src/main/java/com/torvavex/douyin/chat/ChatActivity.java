@@ -59,6 +59,7 @@ public class ChatActivity extends CuckooBaseActivity implements Observer {
     private ChatDetailAdapter adapter;
     private boolean loading;
     private boolean hasMore = true;
+    private TIMMessage oldestFetched;
 
     public static void navToChat(Context context, String identify, TIMConversationType type) {
         Intent intent = new Intent(context, ChatActivity.class);
@@ -191,7 +192,7 @@ public class ChatActivity extends CuckooBaseActivity implements Observer {
             return;
         }
         loading = true;
-        final TIMMessage oldest = messageList.isEmpty() ? null : messageList.get(0).getMessage();
+        final TIMMessage oldest = oldestFetched;
         conversation.getMessage(PAGE_SIZE, oldest, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
@@ -206,6 +207,9 @@ public class ChatActivity extends CuckooBaseActivity implements Observer {
                     return;
                 }
                 hasMore = timMessages.size() >= PAGE_SIZE;
+                if (!timMessages.isEmpty()) {
+                    oldestFetched = timMessages.get(timMessages.size() - 1);
+                }
                 // The page comes newest first; it goes above the messages shown, oldest first.
                 List<Message> page = new ArrayList<>();
                 for (int i = timMessages.size() - 1; i >= 0; i--) {
