@@ -361,6 +361,7 @@ public class ConversationFragment extends CuckooBaseFragment implements Conversa
      * @param friendId
      */
     private void clickFollow(String friendId, int removePosition) {
+        final MsgContactUserBean.ListBean followedBean = friendsList.get(removePosition);
         CuckooApiUtils.requestFollowUser(friendId, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -368,7 +369,7 @@ public class ConversationFragment extends CuckooBaseFragment implements Conversa
                 // The entry is removed only when the follow call succeeds. The footer list is
                 // redrawn either way.
                 if (simpleCheckResult) {
-                    friendsList.remove(removePosition);
+                    friendsList.remove(followedBean);
                 }
                 addFriendAdaper.notifyDataSetChanged();
                 if (friendsList.isEmpty()) {
