@@ -48,13 +48,13 @@ public class ChatAdapter extends ArrayAdapter<Message> {
 
     @Override
     public long getItemId(int position) {
-        // Returns the id of the last row view built, or the position if getView has not run yet.
-        return view != null ? view.getId() : position;
+        // Returns the position as the id.
+        return position;
     }
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
