@@ -381,10 +381,10 @@ public class ViewPlayerVideoHeadBinding extends ViewDataBinding {
                     }
 
 
-                        // The label is the same fixed string whatever isFollow holds; the branch
+                        // The label depends on isFollow; the branch
                         // above only sets local bits 0x10000 or 0x20000, which no later check
                         // reads.
-                        videoFollowText = "已关注";
+                        videoFollowText = (isFollow == 1) ? "已关注" : "关注";
                 }
                 // Only whole-Video replacement or a full refresh reach here, so a field-only
                 // change such as fieldId 13 or 1 never refreshes title, nickname or goods text.
