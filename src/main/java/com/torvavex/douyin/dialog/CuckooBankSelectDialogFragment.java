@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 /**
- * Bottom sheet listing bank types. It has a non-default constructor, so the system cannot recreate
- * it on its own; the lint warning about this is suppressed.
+ * Bottom sheet listing bank types. It also has a non-default constructor; the lint warning about
+ * this is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class CuckooBankSelectDialogFragment extends CuckooBaseDialogFragment implements BaseQuickAdapter.OnItemClickListener {
@@ -40,6 +40,9 @@ public class CuckooBankSelectDialogFragment extends CuckooBaseDialogFragment imp
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    public CuckooBankSelectDialogFragment() {
     }
 
     /**
