@@ -151,17 +151,28 @@ public class CuckooLiveUserManagerListDialogFragment extends CuckooBaseDialogFra
                     }
                     userListBean.addAll(newsInfoBeans);
                     liveUserListAdapter.notifyDataSetChanged();
+                } else {
+                    onRoomMemberFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                onRoomMemberFailed();
                 // getException() is read directly, so an error with no exception attached would
                 // throw here.
                 ToastUtils.showLong("获取观众列表失败 error:" + response.getException().toString());
             }
         });
+    }
+
+    private void onRoomMemberFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+            liveUserListAdapter.loadMoreFail();
+        }
     }
 
 
