@@ -22,7 +22,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,9 +145,9 @@ public class MusicShareDialogFragment extends CuckooBaseDialogFragment {
                         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scannerIntent.setData(Uri.fromFile(new File(downloadFile.getPath())));
                         context.sendBroadcast(scannerIntent);
-                        // getString needs the fragment attached; by now the sheet was dismissed
-                        // before downloadVideo was called.
-                        ToastUtil.showShortToast(getString(R.string.video_save_to) + downloadFileFolder.getPath());
+                        // The sheet was dismissed before downloadVideo was called, so the text is
+                        // read from app resources rather than the fragment.
+                        ToastUtil.showShortToast(CuckooStringUtils.getResString(R.string.video_save_to) + downloadFileFolder.getPath());
                     }
                 });
             }
@@ -169,7 +168,7 @@ public class MusicShareDialogFragment extends CuckooBaseDialogFragment {
                     @Override
                     public void run() {
                         mDownloadProgressDialog.dismiss();
-                        Toast.makeText(getActivity(), CuckooStringUtils.getResString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+                        ToastUtil.showShortToast(CuckooStringUtils.getResString(R.string.download_fail));
                     }
                 });
             }
@@ -266,7 +265,7 @@ public class MusicShareDialogFragment extends CuckooBaseDialogFragment {
                 CuckooApiResultUtils<String> apiResultUtils = new CuckooApiResultUtils<>();
                 String result = apiResultUtils.getResult(response.body());
                 if (result != null) {
-                    ToastUtil.showShortToast(getString(R.string.delete_success));
+                    ToastUtil.showShortToast(CuckooStringUtils.getResString(R.string.delete_success));
                 }
             }
         });
