@@ -82,8 +82,7 @@ public class ConsumeRecordFragment extends CuckooBaseFragment implements SwipeRe
                    String result = new CuckooApiResultUtils<>().getResult(response.body());
                     if(result != null){
                       ConsumeRecordBean  consumeRecordBean=  ConsumeRecordBean.objectFromData(result);
-                        // Ends the refresh spinner only on a parsed result; a failed request
-                        // leaves it running.
+                        // Ends the refresh spinner once a result is parsed.
                         swipeRefreshLayout.setRefreshing(false);
                         if (page == 1) {
                             list.clear();
@@ -97,10 +96,30 @@ public class ConsumeRecordFragment extends CuckooBaseFragment implements SwipeRe
                         }
                         list.addAll( consumeRecordBean.getData());
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        onRequestFailed(page);
                     }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    onRequestFailed(page);
                 }
             });
 
+    }
+
+    /**
+     * Stops the spinner; a failed later page rolls the page number back so the footer's retry
+     * asks for it again.
+     */
+    private void onRequestFailed(int failedPage) {
+        swipeRefreshLayout.setRefreshing(false);
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
 
@@ -111,8 +130,7 @@ public class ConsumeRecordFragment extends CuckooBaseFragment implements SwipeRe
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request, and it does not roll back if the request
-        // fails.
+        // The page number advances before the request; a failed request rolls it back.
         page++;
         requestConsumeData(page);
     }
