@@ -98,9 +98,9 @@ public class CuckooUserListFragment extends CuckooBaseDialogFragment implements 
      * 获取房间内成员
      */
     private void getRoomMember() {
-        // The page argument is always 1 here, whatever the field page holds. Refresh and load-more
-        // therefore both fetch the first page again.
-        CuckooApiUtils.requestMemberList(CuckooModelUtils.getUserInfoModel().getToken(),lid,1,new StringCallback() {
+        // The page argument is the field page, so refresh fetches page 1 and load-more fetches
+        // the next page.
+        CuckooApiUtils.requestMemberList(CuckooModelUtils.getUserInfoModel().getToken(),lid,page,new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils<Object> resultUtils = new CuckooApiResultUtils<>();
