@@ -157,9 +157,25 @@ public class ShopOrderFragment extends CuckooBaseFragment implements SwipeRefres
                             }
                             ShopOrderFragment.this.list.addAll(list);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            onLoadFailed();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        onLoadFailed();
+                    }
                 });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
