@@ -283,6 +283,16 @@ public class TicketRankListFragment extends CuckooBaseFragment implements SwipeR
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                boolean loadingMore = page > 1;
+                if (loadingMore) {
+                    page--;
+                }
+                if (TicketRankListFragment.this.isAdded()) {
+                    swRefresh.setRefreshing(false);
+                    if (loadingMore) {
+                        rankUserAdapter.loadMoreFail();
+                    }
+                }
             }
         });
     }
@@ -339,11 +349,11 @@ public class TicketRankListFragment extends CuckooBaseFragment implements SwipeR
         if (is_follow == 1) {
             ImageView.setText("取消关注");
             ImageView.setBackgroundResource(R.drawable.bg_gray_r15);
-            ImageView.setTextColor(getActivity().getResources().getColor(R.color.color_999999));
+            ImageView.setTextColor(ImageView.getResources().getColor(R.color.color_999999));
         } else {
             ImageView.setText("关注");
             ImageView.setBackgroundResource(R.drawable.btn_main_color_r15);
-            ImageView.setTextColor(getActivity().getResources().getColor(R.color.white));
+            ImageView.setTextColor(ImageView.getResources().getColor(R.color.white));
 
         }
     }
