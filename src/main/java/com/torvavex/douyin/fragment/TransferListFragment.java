@@ -101,9 +101,25 @@ public class TransferListFragment extends CuckooBaseFragment implements SwipeRef
 
                     list.addAll(transferListBackBean.getData());
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    onRequestFailed(page);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onRequestFailed(page);
+            }
         });
+    }
+
+    private void onRequestFailed(int failedPage) {
+        swipeRefreshLayout.setRefreshing(false);
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -112,8 +128,7 @@ public class TransferListFragment extends CuckooBaseFragment implements SwipeRef
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number moves forward before the reply comes back, and a failed request does not
-        // roll it back.
+        // The page number moves forward before the reply comes back; a failed request rolls it back.
         page++;
         requestTransferData(page);
     }
