@@ -228,7 +228,7 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
                     // In the follow list, a user you no longer follow drops out of the list; in
                     // the fans list the row stays and shows value 1.
                     if(type==INDEX_FOLLOW){
-                        dataList.remove(pos);
+                        dataList.remove(dataBean);
                     }else{
                         dataBean.setIs_follow(1);
                         dataList.set(pos, dataBean);
