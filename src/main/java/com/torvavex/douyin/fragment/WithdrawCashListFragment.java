@@ -99,10 +99,26 @@ public class WithdrawCashListFragment extends CuckooBaseFragment implements Swip
                     }
                     list.addAll(listBackBean.getData());
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    onRequestFailed(page);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onRequestFailed(page);
             }
         });
 
+    }
+
+    private void onRequestFailed(int failedPage) {
+        swipeRefreshLayout.setRefreshing(false);
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -112,8 +128,8 @@ public class WithdrawCashListFragment extends CuckooBaseFragment implements Swip
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is bumped before the response arrives; nothing resets it if the request gives
-        // no data.
+        // The page is bumped before the response arrives; a failed request steps it back so a
+        // retry asks for the same page.
         page++;
         requestTransferData(page);
     }
