@@ -60,7 +60,7 @@ public class LiveBusiness {  /***************是否连麦中******************/
 
             @Override
             public void onError(Response<String> response) {
-                Log.e("requestMixStreamonError",response.body());
+                Log.e("requestMixStreamonError",String.valueOf(response.body()));
                 super.onError(response);
             }
         });
