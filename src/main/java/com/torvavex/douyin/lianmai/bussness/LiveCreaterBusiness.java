@@ -121,8 +121,8 @@ public class LiveCreaterBusiness extends LiveBusiness {
      * 接受连麦申请
      */
     public void acceptLinkMic(final String userId) {
-        // The accept message goes out before the server call, so the peer is told it was accepted
-        // even if the server request fails.
+        // The accept message goes out before the server call, because the server's start sends the
+        // link list that the peer takes only once accepted; a failed start tells the peer to stop.
         IMMessageMgr.sendMsgC2C(userId,new CustomMsgAcceptLinkMic(),null);
         CuckooApiUtils.requestStartLianmai(CuckooModelUtils.getUserInfoModel().getToken(),roomId,userId,new StringCallback() {
             @Override
@@ -135,6 +135,7 @@ public class LiveCreaterBusiness extends LiveBusiness {
                 // skipped.
                 if (result==null)
                 {
+                    IMMessageMgr.sendMsgC2C(userId,new CustomMsgStopLinkMic(),null);
                     return;
                 }
                 Gson gson=new Gson();
@@ -145,6 +146,7 @@ public class LiveCreaterBusiness extends LiveBusiness {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                IMMessageMgr.sendMsgC2C(userId,new CustomMsgStopLinkMic(),null);
             }
         });
     }
@@ -167,9 +169,11 @@ public class LiveCreaterBusiness extends LiveBusiness {
             if (userId.equals(mApplyLinkMicUserId))// 取消的用户正是当前在邀请的那个
             {
                 mBusinessCallback.onBsCreaterHideReceiveApplyLinkMic();
+                return;
             }
         }
-        // Called even when no session is active; stopLinkMic then does nothing.
+        // A cancelled pending application returns above; otherwise called even when no session is
+        // active, and stopLinkMic then does nothing.
         stopLinkMic(userId,false);
     }
 
