@@ -74,6 +74,14 @@ public class UsePassLoginPresenter extends BasePresenter<UseLoginView> {
                             CuckooDialogHelp.hideWaitDialog();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        CuckooDialogHelp.hideWaitDialog();
+                        Throwable e = response.getException();
+                        mLoginView.loginFailure(e != null ? e.getMessage() : null);
+                    }
                 });
     }
 
