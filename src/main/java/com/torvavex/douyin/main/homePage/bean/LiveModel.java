@@ -337,6 +337,7 @@ public class LiveModel extends BaseObservable implements Parcelable {
         dest.writeString(this.play_rtmp);
         dest.writeString(this.prop_table);
         dest.writeString(this.push_rtmp);
+        dest.writeInt(this.live_type);
         dest.writeInt(this.sex);
         dest.writeString(this.title);
         dest.writeString(this.user_id);
@@ -374,6 +375,7 @@ public class LiveModel extends BaseObservable implements Parcelable {
         this.play_rtmp = in.readString();
         this.prop_table = in.readString();
         this.push_rtmp = in.readString();
+        this.live_type = in.readInt();
         this.sex = in.readInt();
         this.title = in.readString();
         this.user_id = in.readString();
