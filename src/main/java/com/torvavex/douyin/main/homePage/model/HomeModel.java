@@ -48,10 +48,10 @@ public class HomeModel {
 
             @Override
             public void onError(Response<String> response) {
-                // On a network error the user sees a toast, but iHomePre gets no call, so any
-                // loading state it holds stays as it is.
+                // On a network error the user sees a toast and iHomePre is told of the failure.
                 super.onError(response);
                 ToastUtil.showLongToast(response.message());
+                iHomePre.onHomeFailed(response.message());
             }
         });
     }
@@ -133,8 +133,9 @@ public class HomeModel {
 
             @Override
             public void onReqFailed(String errorMsg) {
-                // Only a toast is shown; onNearbyFailed is never called from here.
+                // A toast is shown and the failure goes to the presenter.
                 ToastUtil.showLongToast(errorMsg);
+                nearbyPagePre.onNearbyFailed(errorMsg);
             }
         });
     }
