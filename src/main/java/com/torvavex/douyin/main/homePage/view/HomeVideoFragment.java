@@ -387,7 +387,9 @@ public class HomeVideoFragment extends CuckooBaseFragment implements VideoViewIn
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN && haseStarted) {
             iv_video_thumb.setVisibility(View.GONE);
             ivVideoPause.setVisibility(View.GONE);
-            add_voide_viewed();
+            if (CuckooModelUtils.getUserInfoModel() != null && !TextUtils.isEmpty(CuckooModelUtils.getUserInfoModel().getToken())) {
+                add_voide_viewed();
+            }
         }
 
     }
@@ -511,9 +513,8 @@ public class HomeVideoFragment extends CuckooBaseFragment implements VideoViewIn
                 } else {
                     Intent intent = new Intent(getContext(), CuckooShopActivity.class);
                     intent.putExtra("sid", thisVideo.getSid());
-                    // This reads the user model without a null check, so it relies on a logged-in
-                    // user.
-                    intent.putExtra("isMine", CuckooModelUtils.getUserInfoModel().getUid().equals(String.valueOf(thisVideo.getUid())));
+                    // Without a user model the shop opens as someone else's.
+                    intent.putExtra("isMine", CuckooModelUtils.getUserInfoModel() != null && CuckooModelUtils.getUserInfoModel().getUid().equals(String.valueOf(thisVideo.getUid())));
                     getContext().startActivity(intent);
                 }
                 break;
@@ -621,7 +622,9 @@ public class HomeVideoFragment extends CuckooBaseFragment implements VideoViewIn
     private void clickDislike() {
         // The choice between like and unlike follows the video's stored like state, which the
         // request callbacks update only when the server returns status 200.
-        if (thisVideo.getIs_likes() == 1) {
+        if (CuckooModelUtils.getUserInfoModel() == null || TextUtils.isEmpty(CuckooModelUtils.getUserInfoModel().getToken())) {
+            CuckooLoginUtils.loginOut(getActivity());
+        } else if (thisVideo.getIs_likes() == 1) {
             requestLikeDel(String.valueOf(thisVideo.getVid()));
         } else {
             requestLikeAdd(String.valueOf(thisVideo.getVid()));
