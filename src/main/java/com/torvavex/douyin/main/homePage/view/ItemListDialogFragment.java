@@ -143,6 +143,7 @@ public class ItemListDialogFragment extends CuckooBaseDialogFragment implements
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (result == null || adapter == null) {
+                    onLoadMoreFailed(requestPage);
                     return;
                 }
                 JSONObject data = JSON.parseObject(result);
@@ -172,7 +173,23 @@ public class ItemListDialogFragment extends CuckooBaseDialogFragment implements
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadMoreFailed(requestPage);
+            }
         });
+    }
+
+    private void onLoadMoreFailed(int requestPage) {
+        if (adapter == null || requestPage <= 1) {
+            return;
+        }
+        if (page == requestPage) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
