@@ -73,8 +73,8 @@ public class NearbyVideoFragment extends CuckooBaseFragment implements IHomeView
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume using the current page value, so returning after scrolling
-        // repeats the last page, and with page above 1 the result is appended again.
+        // Reloads from the first page on every resume, replacing the list.
+        page = 1;
         requestGetData();
     }
 
@@ -133,6 +133,10 @@ public class NearbyVideoFragment extends CuckooBaseFragment implements IHomeView
     @Override
     public void onNearbyFailed(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -159,8 +163,7 @@ public class NearbyVideoFragment extends CuckooBaseFragment implements IHomeView
 
     @Override
     public void onLoadMoreRequested() {
-        // The page count goes up before the request and is not rolled back if the request fails,
-        // so that page is then skipped.
+        // The page count goes up before the request and is rolled back if the request fails.
         page++;
         requestGetData();
     }
