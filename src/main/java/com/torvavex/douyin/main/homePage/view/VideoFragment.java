@@ -461,8 +461,8 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                     Intent intent = new Intent(getContext(), CuckooShopActivity.class);
                     intent.putExtra("sid", thisVideo.getSid());
                     // Marks the shop as the viewer's own when their uid matches the video owner's;
-                    // this requires a logged-in user model.
-                    intent.putExtra("isMine", CuckooModelUtils.getUserInfoModel().getUid().equals(String.valueOf(thisVideo.getUid())));
+                    // a viewer with no user model is never the owner.
+                    intent.putExtra("isMine", CuckooModelUtils.getUserInfoModel() != null && CuckooModelUtils.getUserInfoModel().getUid().equals(String.valueOf(thisVideo.getUid())));
                     getContext().startActivity(intent);
                 }
                 break;
@@ -603,6 +603,9 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
      * 上报视频观看记录
      */
     private void add_voide_viewed() {
+        if (CuckooModelUtils.getUserInfoModel() == null) {
+            return;
+        }
         CuckooApiUtils.add_voide_viewed(CuckooModelUtils.getUserInfoModel().getToken(),
                 String.valueOf(thisVideo.getVid()), new StringCallback() {
                     @Override
@@ -721,6 +724,10 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
      * 视频点赞
      */
     private void clickDislike() {
+        if (CuckooModelUtils.getUserInfoModel() == null || TextUtils.isEmpty(CuckooModelUtils.getUserInfoModel().getToken())) {
+            CuckooLoginUtils.loginOut(getActivity());
+            return;
+        }
         // 点赞 or 取消赞
         if (thisVideo.getIs_likes() == 1) {
             requestLikeDel(String.valueOf(thisVideo.getVid()));
