@@ -528,14 +528,16 @@ public class MinePageFragment extends CuckooBaseFragment implements MinePageView
                 }
                 break;
             // userInfo is null until the first profile request succeeds. The follow, fans and shop
-            // cases dereference it without a check.
+            // cases do nothing until it is loaded.
             case R.id.ll_follow:
+                if (userInfo == null) break;
                 CuckooFollowAndFansActivity.start(getActivity(), userInfo.getUid(), false);
                 break;
             case R.id.ll_like:
                 startActivity(new Intent(getActivity(), CuckooMsgPraiseActivity.class));
                 break;
             case R.id.ll_fans:
+                if (userInfo == null) break;
                 CuckooFollowAndFansActivity.start(getActivity(), userInfo.getUid(), true);
                 break;
             case R.id.iv_vip:
@@ -545,6 +547,7 @@ public class MinePageFragment extends CuckooBaseFragment implements MinePageView
             // by the model's is_shop: 0 opens the apply page with mode 0, and 2 opens it with mode
             // 2. Any other status depends on the app-wide real-name flag.
             case R.id.rl_shop:
+                if (userInfo == null) break;
                 if (userInfo.getIs_shop() == 1 && userInfo.getSid() > 0) {
                     this.intent = new Intent(getContext(), CuckooShopActivity.class);
                     this.intent.putExtra("sid", userInfo.getSid() + "");
