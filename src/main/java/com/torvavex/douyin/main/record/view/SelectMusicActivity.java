@@ -42,6 +42,7 @@ public class SelectMusicActivity extends BaseActivity<RecordPageViewInterface, R
     }
 
     private RecordPagePresenter mPresenter;
+    private boolean mSettingDialogShown = false;
     private final String[] PERMISSIONS = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -62,8 +63,10 @@ public class SelectMusicActivity extends BaseActivity<RecordPageViewInterface, R
     public void onResume() {
         super.onResume();
         // Storage permission is checked on every resume, so coming back from the settings screen
-        // checks it again.
-        requestMorePermissions();
+        // checks it again, unless the settings dialog is already showing.
+        if (!mSettingDialogShown) {
+            requestMorePermissions();
+        }
     }
 
     @Override
@@ -111,6 +114,7 @@ public class SelectMusicActivity extends BaseActivity<RecordPageViewInterface, R
      * page.
      */
     private void showToAppSettingDialog() {
+        mSettingDialogShown = true;
         new QMUIDialog.MessageDialogBuilder(this)
                 .setTitle(getString(R.string.need_permission))
                 .setMessage(getString(R.string.need_permission_msg))
