@@ -58,7 +58,7 @@ public class MineVideoPresenter implements MineVideoPre{
 
     /**
      * A null uid returns without a request or any callback, so the view hears nothing. Failures
-     * only show a toast and never reach onGetLikeVideoListFailed.
+     * show a toast and then reach onGetLikeVideoListFailed.
      */
     public void getLikeVideoList(final MineVideoPre pre,String uid,int page){
         if(uid==null){
@@ -84,12 +84,13 @@ public class MineVideoPresenter implements MineVideoPre{
                     @Override
                     public void onReqFailed(String errorMsg) {
                         ToastUtil.showLongToast(errorMsg);
+                        pre.onGetLikeVideoListFailed();
                     }
                 });
     }
 
     /**
-     * Same rules as getLikeVideoList: null uid sends nothing, failures only show a toast and never
+     * Same rules as getLikeVideoList: null uid sends nothing, failures show a toast and then
      * call onGetOwenVideoListFailed.
      */
     public void getOwenVideoList(final MineVideoPre pre,String uid,int page){
@@ -111,6 +112,7 @@ public class MineVideoPresenter implements MineVideoPre{
                     @Override
                     public void onReqFailed(String errorMsg) {
                         ToastUtil.showLongToast(errorMsg);
+                        pre.onGetOwenVideoListFailed();
                     }
                 });
     }
