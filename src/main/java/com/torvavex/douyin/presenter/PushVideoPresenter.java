@@ -131,7 +131,7 @@ public class PushVideoPresenter {
             @Override
             public void onUploadFail(String fileId) {
                 CuckooDialogHelp.hideWaitDialog();
-                ToastUtil.showLongToast(mContext.getString(R.string.upload_failed));
+                ToastUtil.showLongToast(CuckooStringUtils.getResString(R.string.upload_failed));
                 if (pushVideoPresenterCallback != null) {
                     pushVideoPresenterCallback.onPushVideoCommon(PushVideoPresenter.PUSH_VIDEO_RESULT_FAIL);
                 }
@@ -249,8 +249,8 @@ public class PushVideoPresenter {
 
 
     /**
-     * Only drops the context. Callbacks that arrive later still call mContext.getString on failure
-     * and would throw.
+     * Only drops the context. Callbacks that arrive later must not read mContext, since it may
+     * be null.
      */
     public void onDestroy() {
         mContext = null;
