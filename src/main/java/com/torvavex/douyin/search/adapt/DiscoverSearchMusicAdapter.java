@@ -23,11 +23,13 @@ public class DiscoverSearchMusicAdapter extends BaseQuickAdapter<DiscoverMusicBe
 
     @Override
     protected void convert(BaseViewHolder helper, DiscoverMusicBean item) {
-        // With no singer image, the view is left untouched and may still show a picture from a
+        // With no singer image, the view shows the placeholder, not a picture from a
         // recycled row.
         if (item.getM_singerimg() != null && !item.getM_singerimg().equals("")) {
             CuckooUtils.loadNetImgToView(item.getM_singerimg(),
                     (ImageView) helper.getView(R.id.music_img));
+        } else {
+            ((ImageView) helper.getView(R.id.music_img)).setImageResource(R.drawable.res_image_placeholder);
         }
         helper.setText(R.id.music_name, item.getM_name());
         helper.setText(R.id.music_nickname, item.getNickname());
