@@ -28,12 +28,13 @@ public class DiscoverSearchUserAdapter extends BaseQuickAdapter<DiscoverUserBean
 
     @Override
     protected void convert(BaseViewHolder helper, DiscoverUserBean item) {
-        // Without a head picture, the avatar view is not reset and can keep an image from a
-        // recycled row.
+        // Without a head picture, the avatar shows the default so a recycled row keeps no old image.
         if (item.getHeadpic() != null && !item.getHeadpic().equals("")) {
 
             GlideUtils.loadNetImgToView(item.getHeadpic(),
                     (ImageView) helper.getView(R.id.user_circleimageview));
+        } else {
+            ((ImageView) helper.getView(R.id.user_circleimageview)).setImageResource(R.mipmap.default_image);
         }
 
         helper.setText(R.id.user_name, item.getNickname());
