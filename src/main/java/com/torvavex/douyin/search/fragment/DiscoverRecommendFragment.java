@@ -91,7 +91,7 @@ public class DiscoverRecommendFragment extends CuckooBaseListFragment<SearchReco
         Intent intent = new Intent(getContext(), CuckooMainActivity.class);
         // CLEAR_TASK drops every screen in the current task, so going back cannot reach pages
         // loaded for the old region.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }
