@@ -120,9 +120,12 @@ public class DiscoverUserSearchFragment extends CuckooBaseListFragment<DiscoverU
     }
 
     /**
-     * Unlike the search request, this reads the token with no null check on the user model.
+     * Unlike the search request, this sends nothing when there is no user model.
      */
     private void clickFollow(final String atuuid, final int pos){
+        if(CuckooModelUtils.getUserInfoModel()==null){
+            return;
+        }
         CuckooApiUtils.requestFollowUser(atuuid, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
