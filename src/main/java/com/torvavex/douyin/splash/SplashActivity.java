@@ -41,6 +41,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.rtmp.TXLiveBase;
 import com.tencent.ugc.TXUGCBase;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
 
@@ -150,13 +151,19 @@ public class SplashActivity extends Activity {
                     initVideoSDK();
                     site_images = CuckooApplication.getInitBean().getSite_images();
                     start_figure_switch = CuckooApplication.getInitBean().getStart_figure_switch();
+                    if (site_images == null) {
+                        site_images = new ArrayList<>();
+                    }
                     if (!TextUtils.isEmpty(SplashActivity.this.model.getImg())) {
                         InitBean.ImageArray imageArray = new InitBean.ImageArray();
                         imageArray.setPlug_ad_pic(SplashActivity.this.model.getImg());
                         // When the init data carries a single image, it replaces the first ad
-                        // image rather than being added to the list. This assumes site_images is
-                        // non-null and not empty; an empty list throws here.
-                        site_images.set(0, imageArray);
+                        // image rather than being added to the list. An empty list gets it added.
+                        if (site_images.isEmpty()) {
+                            site_images.add(imageArray);
+                        } else {
+                            site_images.set(0, imageArray);
+                        }
                     }
 
                     // Total countdown is the per-image seconds from start_figure_switch times the
@@ -173,12 +180,14 @@ public class SplashActivity extends Activity {
                     if (CuckooModelUtils.getUserInfoModel() != null && !TextUtils.isEmpty(CuckooModelUtils.getUserInfoModel().getToken())) {
                         if (TextUtils.isEmpty(identifier) && CuckooApplication.getInitBean().getIs_open_im() == 1) {
                             // The IM account id is the user's uid with a "bugu_" prefix.
-                            // Navigation happens only on IM login success; on error the toast
-                            // shows and the splash stays open.
+                            // IM login success opens the main screen; on error the toast
+                            // shows and the login screen opens.
                             TIMManager.getInstance().login("bugu_" + CuckooModelUtils.getUserInfoModel().getUid(), CuckooModelUtils.getUserInfoModel().getSig(), new TIMCallBack() {
                                 @Override
                                 public void onError(int i, String s) {
                                     ToastUtil.showShortToast("登录IM失败 error:" + s);
+                                    startActivity(new Intent(SplashActivity.this, UsePasswordLoginActivity.class));
+                                    finish();
                                 }
 
 
