@@ -519,7 +519,7 @@ public class AddShopInfoActivity
     private void uploadImage() {
         List<File> files = new ArrayList<>();
         CuckooDialogHelp.showWaitTextDialog(this, "正在提交资料...");
-        File avaterImg = new File(avaterImgItem.getPath());
+        File avaterImg = new File(avaterImgItem.getCutPath());
         File positiveImg = new File(positiveImgItem.getPath());
         File obverseImg = new File(obverseImgItem.getPath());
         // This add order defines the url indices read by uploadAuthInfo; reordering these lines
