@@ -88,12 +88,12 @@ public class AllGoodsActivity extends CuckooBaseActivity implements SwipeRefresh
     }
 
     /**
-     * Reloads on every resume using the current page value, so returning after scrolling to page 3
-     * fetches page 3 again and appends it.
+     * Reloads on every resume from page 1, so the list is rebuilt rather than appended to.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         requestShopInfo();
     }
 
@@ -132,9 +132,13 @@ public class AllGoodsActivity extends CuckooBaseActivity implements SwipeRefresh
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // On failure the page counter is not rolled back, so the next load-more moves past
-                // the page that failed.
+                // On failure of a later page the counter is rolled back, so the next load-more
+                // asks for the page that failed again.
                 mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    cuckooShopProductAdapter.loadMoreFail();
+                }
             }
         });
     }
