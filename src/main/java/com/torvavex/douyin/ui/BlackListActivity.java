@@ -98,9 +98,10 @@ public class BlackListActivity extends CuckooBaseActivity implements SwipeRefres
                 Log.d("lyresbody", response.body() + "");
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
 
-                // A null result leaves the list untouched and the swipe spinner is never stopped
-                // here.
-                if (result != null) {
+                // A null result leaves the list untouched and is handled as a failed request.
+                if (result == null) {
+                    onRequestFailed();
+                } else {
                     BlackListBean blackListBean = BlackListBean.objectFromData(result);
                     dataListSwipe.setRefreshing(false);
                     // Page 1 replaces the list, so a refresh does not append duplicates; later
@@ -125,7 +126,21 @@ public class BlackListActivity extends CuckooBaseActivity implements SwipeRefres
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onRequestFailed();
+            }
         });
+    }
+
+    private void onRequestFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
 
@@ -205,9 +220,14 @@ public class BlackListActivity extends CuckooBaseActivity implements SwipeRefres
                         }
                     });
 
-                    // Removes by the position captured at click time; if the list changed before
-                    // this callback, a different row can be removed.
-                    list.remove(pos);
+                    // Removes the row of this uid as found now, since the list may have changed
+                    // since the click.
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getUid() == uid) {
+                            list.remove(i);
+                            break;
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
 
@@ -225,8 +245,8 @@ public class BlackListActivity extends CuckooBaseActivity implements SwipeRefres
 
     @Override
     public void onLoadMoreRequested() {
-        // Page is incremented before the request and is not decremented if the request fails or
-        // returns nothing.
+        // Page is incremented before the request and is decremented again only if the request
+        // fails.
         page++;
         requestGetData();
     }
