@@ -257,7 +257,9 @@ public class CuckooFollowAndFansActivity extends CuckooBaseActivity {
             return;
 
         // Event handlers already run on the main thread, so runOnUiThread executes this
-        // immediately. userInfo must already be loaded, or setting the count throws.
+        // immediately. The count is only updated once userInfo has been loaded.
+        if(userInfo == null)
+            return;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -275,7 +277,7 @@ public class CuckooFollowAndFansActivity extends CuckooBaseActivity {
          * 判断当前是否是自己的界面，如果是他人界面。就不用更新自己粉丝数目。只有更新自己的列表时候才更新
          */
         boolean selfCenter = uid.equals(CuckooModelUtils.getUserInfoModel().getUid());
-        if(!selfCenter)
+        if(!selfCenter || userInfo == null)
             return;
 
         runOnUiThread(new Runnable() {
