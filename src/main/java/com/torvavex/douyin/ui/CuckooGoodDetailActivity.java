@@ -142,6 +142,7 @@ public class CuckooGoodDetailActivity extends CuckooBaseActivity implements ITXL
         int mCurrentRenderMode = 0; // 0:FULL_FILL_SCREEN,铺满,1:ADJUST_RESOLUTION,适应
         mLivePlayer.setRenderMode(mCurrentRenderMode);
         mLivePlayer.setPlayListener(this);
+        startVideo();
         chatView.show();
         // onShutDown stops playback before hiding the overlay so audio does not keep playing
         // behind the page.
@@ -410,9 +411,7 @@ public class CuckooGoodDetailActivity extends CuckooBaseActivity implements ITXL
     @Override
     protected void onResume() {
         super.onResume();
-        // startVideo runs on every resume, restarting from the stored path before resume() is
-        // called.
-        startVideo();
+        // Playback is started once in initView; resuming continues from the paused position.
         if (mLivePlayer != null) {
             //继续播放
             mLivePlayer.resume();
@@ -558,10 +557,10 @@ public class CuckooGoodDetailActivity extends CuckooBaseActivity implements ITXL
             if (scrolly > oldy) {
                 title.getBackground().mutate().setAlpha(alpha);
                 iv_good_title.setAlpha(alpha);
-                tvBaobei.setAlpha(alpha);
-                tvSaidan.setAlpha(alpha);
-                tvDetail.setAlpha(alpha);
-                tvLike.setAlpha(alpha);
+                tvBaobei.setAlpha(alpha / 255f);
+                tvSaidan.setAlpha(alpha / 255f);
+                tvDetail.setAlpha(alpha / 255f);
+                tvLike.setAlpha(alpha / 255f);
                 iv_back.setAlpha(alpha);
                 iv_share.setAlpha(alpha);
                 iv_shoppingcar.setAlpha(alpha);
@@ -570,10 +569,10 @@ public class CuckooGoodDetailActivity extends CuckooBaseActivity implements ITXL
                 iv_shoppingcar_default.setAlpha(255 - alpha);
             } else if (scrolly < oldy) {
                 title.getBackground().mutate().setAlpha(alpha);
-                tvBaobei.setAlpha(alpha);
-                tvSaidan.setAlpha(alpha);
-                tvDetail.setAlpha(alpha);
-                tvLike.setAlpha(alpha);
+                tvBaobei.setAlpha(alpha / 255f);
+                tvSaidan.setAlpha(alpha / 255f);
+                tvDetail.setAlpha(alpha / 255f);
+                tvLike.setAlpha(alpha / 255f);
                 iv_back.setAlpha(alpha);
                 iv_share.setAlpha(alpha);
                 iv_shoppingcar.setAlpha(alpha);
