@@ -876,8 +876,8 @@ public class CuckooLivePlayBackActivity extends LiveActivity implements
 
     /**
      * A wait dialog covers the quit request. On success the IM group is left and the screen
-     * closes, or the end dialog is shown. On error only the wait dialog is hidden, and the screen
-     * stays open.
+     * closes, or the end dialog is shown. On error the wait dialog is hidden and the screen
+     * closes.
      */
     private void exitRoom(boolean isYinFeng, CustomLiveMsg liveCloseMsg) {
         CuckooDialogHelp.showWaitTextDialog(CuckooLivePlayBackActivity.this, getString(R.string.quiting));
@@ -920,6 +920,7 @@ public class CuckooLivePlayBackActivity extends LiveActivity implements
                 Log.e("parseMessage 用户退出直播间fa", "" + response.body());
 
                 CuckooDialogHelp.hideWaitDialog();
+                finish();
             }
         });
     }
