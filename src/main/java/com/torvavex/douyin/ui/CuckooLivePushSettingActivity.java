@@ -214,6 +214,12 @@ public class CuckooLivePushSettingActivity extends CuckooBaseActivity implements
                 }
                 CuckooDialogHelp.hideWaitDialog();
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                CuckooDialogHelp.hideWaitDialog();
+            }
         });
     }
 
