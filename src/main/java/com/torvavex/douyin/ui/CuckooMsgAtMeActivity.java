@@ -99,8 +99,7 @@ public class CuckooMsgAtMeActivity extends CuckooBaseActivity implements SwipeRe
                     // result only gates whether parsing happens.
                     MsgAtMeListBean bean = gson.fromJson(response.body(), MsgAtMeListBean.class);
                     List<MsgAtMeListBean.DataBeanX.DataBean> data = bean.getData().getData();
-                    // Stops the refresh spinner only on a successful result; on a failed result it
-                    // keeps spinning.
+                    // Stops the refresh spinner on a successful result; failures stop it below.
                     dataListSwipe.setRefreshing(false);
                     // A refresh replaces the list, while later pages append to it.
                     if (page == 1) {
@@ -115,9 +114,25 @@ public class CuckooMsgAtMeActivity extends CuckooBaseActivity implements SwipeRe
                     }
                     list.addAll(data);
                     msgAtMeTableAdapter.notifyDataSetChanged();
+                } else {
+                    handleAtMeRequestFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                handleAtMeRequestFailed();
+            }
         });
+    }
+
+    private void handleAtMeRequestFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            msgAtMeTableAdapter.loadMoreFail();
+        }
     }
 
     @Override
