@@ -86,7 +86,7 @@ public class CuckooMsgCommentActivity extends CuckooBaseActivity implements Swip
                 if(result != null){
                     // The bean is built from the extracted result, not from the raw response body.
                     MsgCommentBackBean msgCommentBackBean = MsgCommentBackBean.objectFromData(result);
-                    // The spinner stops only when a result is present.
+                    // On success the spinner stops once a result is present.
                     dataListSwipe.setRefreshing(false);
                     // Page 1 replaces the contents; any other page appends to them.
                     if (page == 1) {
@@ -100,9 +100,25 @@ public class CuckooMsgCommentActivity extends CuckooBaseActivity implements Swip
                     }
                     list.addAll(msgCommentBackBean.getData());
                     msgCommentTableAdapter.notifyDataSetChanged();
+                } else {
+                    onRequestFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onRequestFailed();
+            }
         });
+    }
+
+    private void onRequestFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            msgCommentTableAdapter.loadMoreFail();
+        }
     }
 
     @Override
