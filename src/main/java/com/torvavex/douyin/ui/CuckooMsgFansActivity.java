@@ -104,11 +104,27 @@ public class CuckooMsgFansActivity extends CuckooBaseActivity implements SwipeRe
                     }
                     list.addAll(msgFansBackBean.getData());
                     msgFansTableAdapter.notifyDataSetChanged();
+                } else {
+                    onRequestFailed();
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onRequestFailed();
+            }
         });
 
+    }
+
+    private void onRequestFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            msgFansTableAdapter.loadMoreFail();
+        }
     }
 
     @Override
