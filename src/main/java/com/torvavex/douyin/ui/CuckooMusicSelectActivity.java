@@ -285,8 +285,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                     String string = new CuckooApiResultUtils<String>().getResult(response.body());
                     if (string!= null){
                         MusicBackBean musicBackBean = MusicBackBean.objectFromData(string);
-                        // The spinner is cleared only when the result parses. If the result is
-                        // null, refreshing and load-more stay pending.
+                        // A null result or a failed request is handled by onListFailed.
                         dataListSwipe.setRefreshing(false);
                         if (page == 1){
                             list.clear();
@@ -300,7 +299,15 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         }else {
                             MusicItemAdapter.loadMoreComplete();
                         }
+                    }else {
+                        onListFailed();
                     }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    onListFailed();
                 }
             });
         }else {
@@ -326,10 +333,26 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
                         }else {
                             MusicItemAdapter.loadMoreComplete();
                         }
+                    }else {
+                        onListFailed();
                     }
 
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    onListFailed();
+                }
             });
+        }
+    }
+
+    private void onListFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            MusicItemAdapter.loadMoreFail();
         }
     }
 
@@ -461,7 +484,7 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request is sent and is not rolled back if the request fails.
+        // page is advanced before the request is sent and is rolled back if the request fails.
         page++;
         requestGetMusiclist(type);
     }
