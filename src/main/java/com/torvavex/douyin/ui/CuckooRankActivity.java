@@ -158,10 +158,12 @@ public class CuckooRankActivity extends CuckooBaseActivity implements SwipeRefre
             @Override
             public void onSuccess(Response<String> response) {
                 Log.e("getRankData",response.body());
-                // A null result means the response failed its check; returning here leaves the
-                // refresh spinner and load-more state as they were.
-                if(new CuckooApiResultUtils<List<JsonRequestRank.DataBeanX.DataBean>>().getResult(response.body())==null)
+                // A null result means the response failed its check; the refresh spinner and
+                // load-more state are settled before returning.
+                if(new CuckooApiResultUtils<List<JsonRequestRank.DataBeanX.DataBean>>().getResult(response.body())==null) {
+                    onRankLoadFailed();
                     return;
+                }
                 List<JsonRequestRank.DataBeanX.DataBean> data = JSON.parseObject(response.body(), JsonRequestRank.class).getData().getData();
                 // Runs for both refresh and load-more replies, so the pull-to-refresh spinner
                 // always stops once data arrives.
@@ -189,8 +191,17 @@ public class CuckooRankActivity extends CuckooBaseActivity implements SwipeRefre
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                onRankLoadFailed();
             }
         });
+    }
+
+    private void onRankLoadFailed() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            rankListAdaper.loadMoreFail();
+        }
     }
 
     private void initTopData(List<JsonRequestRank.DataBeanX.DataBean> list) {
