@@ -118,8 +118,7 @@ public class  CuckooSearchMusicActivity extends CuckooBaseActivity implements
                 String result = utils.getResult(response.body());
                 if (result != null) {
                     MusicBackBean musicBackBean = MusicBackBean.objectFromData(result);
-                    // The refresh spinner is stopped only when the result is not null, so a failed
-                    // request leaves it spinning.
+                    // The refresh spinner is stopped here on success and by onLoadFailed otherwise.
                     dataListSwipe.setRefreshing(false);
                     if (page == 1) {
                         list.clear();
@@ -134,12 +133,29 @@ public class  CuckooSearchMusicActivity extends CuckooBaseActivity implements
                         userMusicTableAdapter.loadMoreComplete();
                     }
 
+                } else {
+                    onLoadFailed();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
             }
         });
     }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            userMusicTableAdapter.loadMoreFail();
+        }
+    }
     //收藏音乐
     private void addCollect(String music_id,int pos) {
+        final Music item = list.get(pos);
         CuckooApiUtils.requestMusicFavoriteAdd(music_id,CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -148,11 +164,13 @@ public class  CuckooSearchMusicActivity extends CuckooBaseActivity implements
                 if (result != null) {
                     // The row is marked as favourited only after the server accepts the request,
                     // so the icon never runs ahead of the server.
-                    list.get(pos).setMf_status(1);
-                    // Only the changed row is redrawn. pos must still point at the same item when
-                    // the reply arrives, or a refresh in between may change the wrong row or go
-                    // out of range.
-                    userMusicTableAdapter.notifyItemChanged(pos);
+                    item.setMf_status(1);
+                    // Only the changed row is redrawn, found again by item since a refresh in
+                    // between may have moved or removed it.
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        userMusicTableAdapter.notifyItemChanged(index);
+                    }
                     ToastUtil.showShortToast(getString(R.string.collection_success));
                 }
             }
@@ -160,14 +178,18 @@ public class  CuckooSearchMusicActivity extends CuckooBaseActivity implements
     }
     //取消收藏音乐
     private void cancelCollect(String music_id,int pos) {
+        final Music item = list.get(pos);
         CuckooApiUtils.requestMusicFavoriteDelete(music_id,CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils utils = new CuckooApiResultUtils();
                 String result = utils.getResult(response.body());
                 if (result != null) {
-                    list.get(pos).setMf_status(0);
-                    userMusicTableAdapter.notifyItemChanged(pos);
+                    item.setMf_status(0);
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        userMusicTableAdapter.notifyItemChanged(index);
+                    }
                     ToastUtil.showShortToast(getString(R.string.uncollection_success));
                 }
             }
