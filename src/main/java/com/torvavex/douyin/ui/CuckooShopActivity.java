@@ -143,13 +143,14 @@ public class CuckooShopActivity extends CuckooBaseActivity implements SwipeRefre
 
 
     /**
-     * The shop data is fetched again each time the page resumes, using the current page value. The
+     * The shop data is fetched again from page 1 each time the page resumes. The
      * goods timer is started here and the video timer is paused in onPause.
      */
     @Override
     protected void onResume() {
         super.onResume();
         SheepCountDownManager.getInstance().startGoodTimer();
+        page = 1;
         requestShopInfo();
     }
 
