@@ -103,8 +103,7 @@ public class CuckooSysMsgActivity extends CuckooBaseActivity implements SwipeRef
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (result != null) {
                     MsgSysBean bean = MsgSysBean.objectFromData(result);
-                    // The spinner is only stopped when the result is not null; on a null result it
-                    // stays visible.
+                    // The spinner is stopped here on success; a null result is handled by onError.
                     dataListSwipe.setRefreshing(false);
                     // Page 1 replaces the list, while later pages append to it.
                     if (page == 1) {
@@ -118,6 +117,18 @@ public class CuckooSysMsgActivity extends CuckooBaseActivity implements SwipeRef
                     }
                     list.addAll(bean.getNews().getData());
                     adapter.notifyDataSetChanged();
+                } else {
+                    onError(response);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                dataListSwipe.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -167,7 +178,7 @@ public class CuckooSysMsgActivity extends CuckooBaseActivity implements SwipeRef
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request, even when that request later fails.
+        // The page is advanced before the request; a failed request rolls it back.
         page++;
         requestGetData();
     }
