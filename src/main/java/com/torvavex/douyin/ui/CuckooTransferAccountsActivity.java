@@ -110,11 +110,16 @@ public class CuckooTransferAccountsActivity extends CuckooBaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 // The raw body is parsed directly, without the result helper, and only status 200
-                // counts as success; any other status closes nothing and shows no message.
+                // counts as success; any other status closes nothing and shows the server message.
                 BindUptBankBean bindUptBankBean = JSON.parseObject(response.body(), BindUptBankBean.class);
                 if (bindUptBankBean.getStatus() == 200) {
                     ToastUtil.showShortToast(getString(R.string.Successful_transfer_submission));
                     finish();
+                } else {
+                    String msg = JSON.parseObject(response.body()).getString("msg");
+                    if (!TextUtils.isEmpty(msg)) {
+                        ToastUtil.showShortToast(msg);
+                    }
                 }
             }
         });
