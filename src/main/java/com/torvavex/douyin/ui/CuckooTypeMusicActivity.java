@@ -57,17 +57,21 @@ public class CuckooTypeMusicActivity extends CuckooBaseActivity implements Swipe
     private String mtid;
     private String title;
     /**
-     * Storage permissions are requested again on every onResume until they are granted.
+     * Storage permissions are requested once, on the first onResume.
      */
     private final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private int page = 1;
+    private boolean permissionRequested;
 
     private List<Music> list = new ArrayList<>();
 
     @Override
     protected void onResume() {
         super.onResume();
-        requestMorePermissions();
+        if (!permissionRequested) {
+            permissionRequested = true;
+            requestMorePermissions();
+        }
     }
 
     @Override
@@ -128,7 +132,7 @@ public class CuckooTypeMusicActivity extends CuckooBaseActivity implements Swipe
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (result != null) {
                     MusicBackBean bean = MusicBackBean.objectFromData(result);
-                    // The spinner stops only when the result is not null.
+                    // The spinner stops here on success, and in onLoadFailed on failure.
                     dataListSwipe.setRefreshing(false);
                     // Page 1 replaces the list, while later pages are appended.
                     if (page == 1) {
@@ -143,9 +147,25 @@ public class CuckooTypeMusicActivity extends CuckooBaseActivity implements Swipe
                     } else {
                         userMusicTableAdapter.loadMoreComplete();
                     }
+                } else {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            userMusicTableAdapter.loadMoreFail();
+        }
     }
 
     /**
