@@ -84,8 +84,11 @@ public class CuckooVipBuyActivity extends CuckooBaseActivity implements BaseQuic
         tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the selected row's pt_id with product type "7"; this throws if the list is
-                // still empty when the user taps pay.
+                // Uses the selected row's pt_id with product type "7"; nothing is sent while the
+                // list is still empty.
+                if (curpostion >= list.size()) {
+                    return;
+                }
                 order_add(list.get(curpostion).getPt_id() + "", "7");
             }
         });
@@ -112,9 +115,10 @@ public class CuckooVipBuyActivity extends CuckooBaseActivity implements BaseQuic
         CuckooApiUtils.requestPay(CuckooModelUtils.getUserInfoModel().getToken(), pr_id, pr_type, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // The result of getResult is discarded, so the order is parsed even when it
-                // reports failure.
-                new CuckooApiResultUtils<String>().getResult(response.body());
+                // The order is parsed only when getResult reports success.
+                if (new CuckooApiResultUtils<String>().getResult(response.body()) == null) {
+                    return;
+                }
                 alipayAddOrderBean = AlipayAddOrderBean.objectFromData(response.body());
 
                 // Reads curpostion when the response arrives, so a selection change made during
