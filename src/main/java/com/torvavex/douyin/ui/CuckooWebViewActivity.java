@@ -50,6 +50,7 @@ public class CuckooWebViewActivity extends CuckooBaseActivity implements IWebPag
     private FrameLayout flVideoFull;
     private TextView tvTitle;
     private View fullView;
+    private WebChromeClient.CustomViewCallback customViewCallback;
     private boolean canGoBack;
 
     /**
@@ -145,6 +146,7 @@ public class CuckooWebViewActivity extends CuckooBaseActivity implements IWebPag
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
+                customViewCallback = callback;
                 fullViewAddView(view);
                 showVideoFullView();
             }
@@ -182,6 +184,11 @@ public class CuckooWebViewActivity extends CuckooBaseActivity implements IWebPag
 
     private void goBack() {
         if (fullView != null) {
+            if (customViewCallback != null) {
+                WebChromeClient.CustomViewCallback callback = customViewCallback;
+                customViewCallback = null;
+                callback.onCustomViewHidden();
+            }
             hindVideoFullView();
         } else if (canGoBack && webView.canGoBack()) {
             webView.goBack();
