@@ -457,6 +457,8 @@ public class GoodInfoActivity extends CuckooBaseActivity implements ObservableSc
 
         if (!TextUtils.isEmpty(goodInfo.getDetail())) {
             tv_detail_text.setText(Html.fromHtml(goodInfo.getDetail()));//解析HTML
+        } else {
+            tv_detail_text.setText("");
         }
         tv_address.setText(goodInfo.getAddress());
         tvContent.setText(goodInfo.getInfo());
@@ -515,9 +517,7 @@ public class GoodInfoActivity extends CuckooBaseActivity implements ObservableSc
             case R.id.rl_buy_right_now://选择属性dialog
 
                 //判断是否是景点或者住宿
-                if ("1".equals(goodInfo.getModel_id())) {//商品
-                    isGood = true;
-                }
+                isGood = "1".equals(goodInfo.getModel_id());//商品
                 goodAttrSelectDialogFragment = new GoodAttrSelectDialogFragment(GoodInfoActivity.this, goodInfo, lid, shareUid, distribution_uid, isGood);
                 goodAttrSelectDialogFragment.show(getSupportFragmentManager(), "GoodAttrSelectDialogFragment");
                 break;
