@@ -259,6 +259,10 @@ public abstract class LiveActivity extends CuckooBaseActivity {
     }
 
     private void sendBarrageMsg(final String lid, final String content) {
+        if (!isImOpen()) {
+            ToastUtil.showShortToast("聊天功能暂未开放");
+            return;
+        }
         CuckooApiUtils.sendBarrageMsg(getToken(), lid, content, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
