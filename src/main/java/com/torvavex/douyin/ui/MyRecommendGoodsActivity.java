@@ -92,8 +92,9 @@ public class MyRecommendGoodsActivity extends CuckooBaseActivity implements Swip
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume using the current page, so coming back after paging fetches that
-        // page again instead of page 1.
+        // Reloads on every resume starting from page 1, so the list is replaced rather than
+        // appended to.
+        page = 1;
         requestShopInfo();
     }
 
@@ -131,6 +132,10 @@ public class MyRecommendGoodsActivity extends CuckooBaseActivity implements Swip
             public void onError(Response<String> response) {
                 super.onError(response);
                 mSwRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    cuckooShopProductAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -182,7 +187,7 @@ public class MyRecommendGoodsActivity extends CuckooBaseActivity implements Swip
     @Override
     public void onLoadMoreRequested() {
         // The page is advanced before the request, so each load-more asks for the next page;
-        // nothing rolls it back when a request fails.
+        // a failed request rolls it back.
         page++;//下一页
         requestShopInfo();
     }
