@@ -143,6 +143,10 @@ public class PhotoUploadActivity extends CuckooBaseActivity {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 CuckooDialogHelp.hideWaitDialog();
+                if (info == null || !info.isOK()) {
+                    ToastUtil.showLongToast(getString(R.string.upload_failed));
+                    return;
+                }
                 Intent intent = new Intent();
                 // The result URL is the domain plus the key captured above, so the domain value
                 // must end where the key begins.
