@@ -139,7 +139,10 @@ public class PushVideoLocationActivity extends CuckooBaseActivity implements Geo
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // rCode is not checked. A failed search whose result has no address would throw here.
+        // rCode is not checked. A failed search whose result has no address is ignored here.
+        if (result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         LogUtils.i("=====>" + result.getRegeocodeAddress().getFormatAddress());
         tvCity.setText(result.getRegeocodeAddress().getProvince()+" "+result.getRegeocodeAddress().getCity());
         if (isInit) {
