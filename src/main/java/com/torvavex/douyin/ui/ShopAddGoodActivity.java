@@ -148,8 +148,8 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
      */
     private ArrayList<String> otherImgs = new ArrayList<>();
     /**
-     * URLs that are sent on submit. New entries are appended only after the upload succeeds, so
-     * they can lag behind otherImgs while an upload is in flight.
+     * URLs that are sent on submit. New entries are appended as empty strings when picked and
+     * filled in once the upload succeeds, so they stay aligned with otherImgs.
      */
     private ArrayList<String> otherImgUrls = new ArrayList<>();
 
@@ -461,8 +461,8 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
      * @param position
      */
     private void doDelNowImg(int position) {
-        // Removes the same index from both lists. If an upload is still pending, otherImgUrls may
-        // be shorter than otherImgs.
+        // Removes the same index from both lists. If an upload is still pending, the entry in
+        // otherImgUrls is an empty string.
         otherImgs.remove(position);
         otherImgUrls.remove(position);
         // Clearing the flag lets refreshAdapter add the "add" cell back now that there is room
@@ -503,6 +503,7 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
                     isAddPlus = false;
                     LocalMedia media = selectList.get(0);
                     otherImgs.add(media.getPath());
+                    otherImgUrls.add("");
                     refreshAdapter();
                     uploadImage(media, selectWho);
                 }
@@ -631,8 +632,9 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
     private void uploadImage(LocalMedia media, int who) {
         List<File> files = new ArrayList<>();
         CuckooDialogHelp.showWaitTextDialog(this, "正在提交资料...");
-        if (media != null || new File(media.getPath()).exists()) {
-            files.add(new File(media.getPath()));
+        String path = who < 6 ? media.getCutPath() : media.getPath();
+        if (media != null || new File(path).exists()) {
+            files.add(new File(path));
         }
         qiNiuUpLoadImgUtils.uploadFile("photo/", files, new QiNiuUpLoadImgUtils.CuckooQiniuFileUploadCallback() {
             @Override
@@ -655,7 +657,10 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
                         imgUrl5 = list.get(0);
                         break;
                     case 6:
-                        otherImgUrls.addAll(list);
+                        int index = otherImgs.lastIndexOf(media.getPath());
+                        if (index >= 0) {
+                            otherImgUrls.set(index, list.get(0));
+                        }
                         break;
                 }
             }
@@ -680,9 +685,12 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
         images = imgUrl1 + "," + imgUrl2 + "," + imgUrl3 + "," + imgUrl4 + "," + imgUrl5;
         if (otherImgUrls.size() > 0) {
             // Joins the environment URLs with commas and no trailing comma. For example, ["a","b"]
-            // becomes "a,b".
+            // becomes "a,b". Empty entries from unfinished uploads are skipped.
             for (int i = 0; i < otherImgUrls.size(); i++) {
-                if (i == 0) {
+                if (TextUtils.isEmpty(otherImgUrls.get(i))) {
+                    continue;
+                }
+                if (TextUtils.isEmpty(info_images)) {
                     info_images = otherImgUrls.get(i);
                 } else {
                     info_images = info_images + "," + otherImgUrls.get(i);
