@@ -338,7 +338,7 @@ public class ShopInfoEditActivity extends CuckooBaseActivity {
 
     private void uploadImage() {
         List<File> filesList = new ArrayList<>();
-        filesList.add(new File(avaterImgItem.getPath()));
+        filesList.add(new File(avaterImgItem.getCutPath()));
         // Uploads under the "photo/" prefix; only the success path is handled here.
         qiNiuUpLoadImgUtils.uploadFile("photo/", filesList, new QiNiuUpLoadImgUtils.CuckooQiniuFileUploadCallback() {
             @Override
