@@ -107,7 +107,7 @@ public class StartChatActivity extends CuckooBaseActivity implements SwipeRefres
                 Log.d("lyresbody", response.body() + "");
                 CuckooApiResultUtils utils = new CuckooApiResultUtils<String>();
                 String data = utils.getResult(response.body());
-                // On a failed result nothing changes, including the refresh spinner.
+                // On a failed result the spinner stops and a failed load-more restores the page.
                 if (data != null) {
                     FoolowAndFansListBean listBean = FoolowAndFansListBean.objectFromData(data);
                     dataListSwipe.setRefreshing(false);
@@ -124,6 +124,12 @@ public class StartChatActivity extends CuckooBaseActivity implements SwipeRefres
                     }
                     list.addAll(listBean.getData());
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    dataListSwipe.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }
 
             }
