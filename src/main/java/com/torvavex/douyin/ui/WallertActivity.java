@@ -112,8 +112,11 @@ public class WallertActivity extends CuckooBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.wallert_withdraw_tv:
-                // Only "0" blocks withdrawal here; any other value opens the withdraw screen with
-                // the current data.
+                // Without loaded data nothing happens; otherwise only "0" blocks withdrawal here and
+                // any other value opens the withdraw screen with the current data.
+                if (data == null) {
+                    return;
+                }
                 if("0".equals(data.getIs_pay())) {
                     ToastUtil.showShortToast("请先绑定支付方式");
                     return;
