@@ -152,7 +152,7 @@ public class WithDrawActivity extends CuckooBaseActivity {
                 finish();
                 break;
             case R.id.withdraw_money_all_tv: //提现全部
-                if (TextUtils.isEmpty(data.getIncome())) {
+                if (data == null || TextUtils.isEmpty(data.getIncome())) {
                     ToastUtil.showShortToast("您暂时没有钱可以提取");
                     return;
                 }
