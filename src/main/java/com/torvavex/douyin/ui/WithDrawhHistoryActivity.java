@@ -72,8 +72,7 @@ public class WithDrawhHistoryActivity extends CuckooBaseActivity implements Swip
             public void onSuccess(Response<String> response) {
                 String resultString = new CuckooApiResultUtils<>().getResult(response.body());
                 Log.d("lymsg", "" + resultString);
-                // A null result is ignored. In that case the spinner and the load-more state are
-                // left as they are.
+                // A null result is handled as a failed request.
                 if (resultString != null) {
                     WithdrawHistoryBean withdrawHistoryBean = WithdrawHistoryBean.objectFromData(resultString);
                     dataListSwipe.setRefreshing(false);
@@ -95,16 +94,26 @@ public class WithDrawhHistoryActivity extends CuckooBaseActivity implements Swip
                     historyList.addAll(withdrawHistoryBean.getData());
                     mAdapter.notifyDataSetChanged();
 
+                } else {
+                    onRequestFailed();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-                // Errors do not stop the refresh spinner or reset the load-more state.
+                // Errors stop the refresh spinner; a failed later page marks load more as failed.
                 super.onError(response);
-
+                onRequestFailed();
             }
         });
+    }
+
+    private void onRequestFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.iv_top_back)
@@ -131,7 +140,7 @@ public class WithDrawhHistoryActivity extends CuckooBaseActivity implements Swip
 
     @Override
     public void onLoadMoreRequested() {
-        // page is incremented before the request and is not rolled back if the request fails.
+        // page is incremented before the request; a failed request steps it back.
         page++;
         initData();
     }
