@@ -111,9 +111,8 @@ public class CuckooRoomContentView extends RelativeLayout implements View.OnClic
             ad_img.setImageResource(0);
             rl_ad_img.setVisibility(GONE);
         } else {
-            // The container is set to GONE in both branches, so a loaded ad is not shown by this
-            // method.
-            rl_ad_img.setVisibility(GONE);
+            // The container is shown when an image URL is given.
+            rl_ad_img.setVisibility(VISIBLE);
             GlideUtils.loadNetImgToView(imgurl, ad_img);
         }
 
