@@ -91,7 +91,16 @@ public class CuckooLoginUtils {
                                         ToastUtil.showLongToast("IM login error:" + desc);
                                     }
                                 });
+                    } else {
+                        CuckooDialogHelp.hideWaitDialog();
                     }
+                }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    CuckooDialogHelp.hideWaitDialog();
+                    ToastUtil.showLongToast("IM sign error");
                 }
             });
         } else {
