@@ -78,6 +78,7 @@ public class PullVideoView extends RelativeLayout {
                 .getSystemService("window");
         DisplayMetrics dm = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        dpi = dpi(dm.densityDpi);
         screenWidth = wm.getDefaultDisplay().getWidth();
         screenHeight = wm.getDefaultDisplay().getHeight();
 
