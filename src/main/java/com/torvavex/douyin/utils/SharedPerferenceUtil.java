@@ -195,11 +195,11 @@ public class SharedPerferenceUtil {
     }
 
     /**
-     * The stored value and the default are both Boolean, so this cast to String throws
-     * ClassCastException.
+     * The stored value and the default are both Boolean, so the result is its text form,
+     * "true" or "false".
      */
     public static String isReturnForground() {
-        return (String) getData("isReturnForground", false);
+        return String.valueOf(getData("isReturnForground", false));
     }
 
     //保存城市code
