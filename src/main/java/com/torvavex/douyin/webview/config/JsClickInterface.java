@@ -131,6 +131,7 @@ public class JsClickInterface {
             fos = new FileOutputStream(qrImage);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         if (bmp != null) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
