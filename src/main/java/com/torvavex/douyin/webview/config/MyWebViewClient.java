@@ -151,7 +151,7 @@ public class MyWebViewClient extends WebViewClient {
 				mIWebPageView.onSelectGod(gid,goodname);
 				return true;
 			}
-			else if(url.contains("im")){
+			else if(url.contains("im") && Uri.parse(url).getQueryParameter("uid") != null){
 				Uri uri = Uri.parse(url);
 				String uid = uri.getQueryParameter("uid");
 				mIWebPageView.onPrivateMsg(uid);
