@@ -102,6 +102,9 @@ public class BarrAgeView extends LinearLayout implements BGTimedTaskManage.BGTim
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
+                            if (giftAnimationView.getParent() != BarrAgeView.this) {
+                                return;
+                            }
                             removeView(giftAnimationView);
                             if (list != null && list.size() > 0){
                                 // The head is removed only after the exit animation, so the
@@ -146,6 +149,7 @@ public class BarrAgeView extends LinearLayout implements BGTimedTaskManage.BGTim
     public void stopBarrageHandel(){
         // Queued messages stay in list, so restarting resumes from them.
         removeAllViews();
+        nowGiftCount = 0;
         if (bgTimedTaskManage!=null){
             bgTimedTaskManage.stopRunnable();
         }
