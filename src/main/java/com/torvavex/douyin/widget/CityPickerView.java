@@ -52,8 +52,9 @@ public class CityPickerView {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                List<CityDataBean.DataBean.CountyListBean> counties = countyItems.get(options1).get(options2);
                 cityPickCallBack.onSelect(provinceItems.get(options1),
-                        cityItems.get(options1).get(options2),countyItems.get(options1).get(options2).get(options3));
+                        cityItems.get(options1).get(options2), options3 < counties.size() ? counties.get(options3) : null);
 
             }
         })
