@@ -198,7 +198,7 @@ public class GiftItemView extends LinearLayout implements BGTimedTaskManage.BGTi
             giftshowlist.add(list.get(0));
             list.remove(0);
             setGift(giftshowlist.get(0));
-            addNum(1);
+            addNum(0);
         } else {
             if (list.get(0).getInfo().getGift_id() != gift.getInfo().getGift_id()) {
                 return;
