@@ -47,7 +47,7 @@ public class DiscoverSearchUserAdapter extends BaseQuickAdapter<DiscoverUserBean
             helper.setText(R.id.tv_sign, "");
         }
         // Your own entry gets no follow button; this throws if the item uid is null.
-        if(item.getUid().equals(CuckooModelUtils.getUserInfoModel().getUid())){
+        if(CuckooModelUtils.getUserInfoModel()!=null && item.getUid().equals(CuckooModelUtils.getUserInfoModel().getUid())){
             helper.getView(R.id.tv_follow).setVisibility(View.GONE);
         }else{
             TextView follow = helper.getView(R.id.tv_follow);
