@@ -209,8 +209,8 @@ public class CuckooWalletActivity extends CuckooBaseActivity implements BaseQuic
                 String data = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (data != null) {
                     WalletDetailListBean detailListBean = WalletDetailListBean.objectFromData(data);
-                    // The spinner stops only when data is non-null, but onRefresh already stops it
-                    // right away.
+                    // The spinner stops here or on failure, but onRefresh already stops it right
+                    // away.
                     dataListSwipe.setRefreshing(false);
                     // Page 1 replaces the list contents; later pages are appended to it.
                     if (page == 1)
@@ -227,9 +227,25 @@ public class CuckooWalletActivity extends CuckooBaseActivity implements BaseQuic
 
                     adapter.notifyDataSetChanged();
 
+                } else {
+                    onWalletListFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onWalletListFailed();
+            }
         });
+    }
+
+    private void onWalletListFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -255,8 +271,7 @@ public class CuckooWalletActivity extends CuckooBaseActivity implements BaseQuic
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request and is not rolled back if the request fails,
-        // so a failed page is skipped.
+        // The page number goes up before the request and is rolled back if the request fails.
         page = page + 1;
         requestWalletList();
     }
