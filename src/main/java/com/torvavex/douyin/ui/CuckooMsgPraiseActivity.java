@@ -84,7 +84,7 @@ public class CuckooMsgPraiseActivity extends CuckooBaseActivity implements Swipe
 
     /**
      * Fetches the current page; page 1 replaces the list, later pages append to it. A failed
-     * result leaves the list and the refresh spinner untouched.
+     * result leaves the list untouched, stops the refresh spinner and rolls a later page back.
      */
     private void requestGetData() {
         CuckooApiUtils.requestZanMsgList(String.valueOf(page), CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
@@ -108,9 +108,25 @@ public class CuckooMsgPraiseActivity extends CuckooBaseActivity implements Swipe
                     }
                     list.addAll(msgPraiseListBean.getData().getData());
                     msgPraiseTableAdapter.notifyDataSetChanged();
+                } else {
+                    onRequestFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onRequestFailed();
+            }
         });
+    }
+
+    private void onRequestFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            msgPraiseTableAdapter.loadMoreFail();
+        }
     }
 
     @Override
