@@ -90,9 +90,10 @@ public class CuckooOfficialMsgActivity extends CuckooBaseActivity implements Swi
 
                 CuckooApiResultUtils stringResultUtils = new CuckooApiResultUtils();
                 String result = stringResultUtils.getResult(response.body());
-                // A null result skips all updates, so the refresh spinner keeps spinning and
-                // load-more stays pending.
-                if (result != null) {
+                // A null result skips all updates and is handled as a failed request.
+                if (result == null) {
+                    onRequestFailed();
+                } else {
                     OfficialMsgBackBean officialMsgBackBean = OfficialMsgBackBean.objectFromData(result);
 
                     dataListSwipe.setRefreshing(false);
@@ -121,7 +122,21 @@ public class CuckooOfficialMsgActivity extends CuckooBaseActivity implements Swi
                     officialMsgTableAdapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onRequestFailed();
+            }
         });
+    }
+
+    private void onRequestFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            officialMsgTableAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -164,7 +179,7 @@ public class CuckooOfficialMsgActivity extends CuckooBaseActivity implements Swi
     @Override
     public void onLoadMoreRequested() {
 
-        // Incremented before the request; nothing rolls it back if the request fails.
+        // Incremented before the request; a failed request rolls it back.
         page++;
         requestGetData();
     }
