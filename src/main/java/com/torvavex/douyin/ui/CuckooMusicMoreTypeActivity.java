@@ -100,9 +100,25 @@ public class CuckooMusicMoreTypeActivity extends CuckooBaseActivity implements S
                     } else {
                         musicTypeAdapter.loadMoreComplete();
                     }
+                } else {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            musicTypeAdapter.loadMoreFail();
+        }
     }
 
     @Override
