@@ -105,9 +105,25 @@ public class MyCollectVideoFragment extends CuckooBaseFragment implements SwipeR
                     }
                     list.addAll(vs);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
