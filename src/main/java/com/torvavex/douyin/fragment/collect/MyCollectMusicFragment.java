@@ -129,9 +129,25 @@ public class MyCollectMusicFragment extends CuckooBaseFragment implements SwipeR
                     }
                     list.addAll(musics);
                     userMusicTableAdapter.notifyDataSetChanged();
+                } else {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            userMusicTableAdapter.loadMoreFail();
+        }
     }
 
 
