@@ -98,9 +98,25 @@ public class LiveCartGoodListActivity extends CuckooBaseActivity implements Swip
                     }
                     list.addAll(datas);
                     liveGoodAdapter.notifyDataSetChanged();
+                } else {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            liveGoodAdapter.loadMoreFail();
+        }
     }
 
     @Override
