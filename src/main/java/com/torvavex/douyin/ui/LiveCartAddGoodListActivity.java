@@ -125,9 +125,25 @@ public class LiveCartAddGoodListActivity extends CuckooBaseActivity implements S
                     }
                     list.addAll(datas);
                     liveGoodAdapter.notifyDataSetChanged();
+                } else {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            liveGoodAdapter.loadMoreFail();
+        }
     }
 
     private void requestGetCartNum() {
