@@ -150,9 +150,11 @@ public class LiveCartGoodListDialogFragment extends CuckooBaseDialogFragment imp
                 CuckooApiResultUtils<String> stringCuckooApiResultUtils = new CuckooApiResultUtils<>();
                 String result = stringCuckooApiResultUtils.getResult(response.body());
 
-                // A null result means the response was not a success; nothing is updated, and the
-                // swipe spinner stays on if it was showing.
-                if (result != null) {
+                // A null result means the response was not a success; it is handled as a failed
+                // request.
+                if (result == null) {
+                    onLoadFailed();
+                } else {
                     LiveGoodListBean liveGoodListBean = LiveGoodListBean.objectFromData(result);
                     dataListSwipe.setRefreshing(false);
                     total = liveGoodListBean.getTotal();
@@ -186,7 +188,21 @@ public class LiveCartGoodListDialogFragment extends CuckooBaseDialogFragment imp
 
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            liveGoodAdapter.loadMoreFail();
+        }
     }
 
     @Override
