@@ -118,9 +118,11 @@ public class LiveGuardTableDialog extends CuckooBaseDialogFragment implements Sw
                 Log.d("lyresbody", "" + response.body());
                 CuckooApiResultUtils<LiveGuardUserListBean> stringCuckooApiResultUtils = new CuckooApiResultUtils<>();
                 String resultStr = stringCuckooApiResultUtils.getResult(response.body());
-                // A null result means the response was not usable. The swipe spinner is then left
-                // as is and the list stays unchanged.
-                if (resultStr != null) {
+                // A null result means the response was not usable. It is handled as a failed
+                // request and the list stays unchanged.
+                if (resultStr == null) {
+                    onLoadFailed();
+                } else {
                     LiveGuardUserListBean bean = LiveGuardUserListBean.objectFromData(resultStr);
                     dataListSwipe.setRefreshing(false);
                     total = bean.getTotal();
@@ -167,7 +169,21 @@ public class LiveGuardTableDialog extends CuckooBaseDialogFragment implements Sw
                     liveGuardUserAdapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            liveGuardUserAdapter.loadMoreFail();
+        }
     }
 
 
