@@ -152,7 +152,15 @@ public class UserOrderFragment extends CuckooBaseFragment implements SwipeRefres
                     }
                     UserOrderFragment.this.list.addAll(list);
                     mAdapter.notifyDataSetChanged();
+                }else{
+                    onLoadFailed();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
             }
 
             @Override
@@ -162,6 +170,13 @@ public class UserOrderFragment extends CuckooBaseFragment implements SwipeRefres
                 dataListSwipe.setRefreshing(false);
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if(page>1){
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
