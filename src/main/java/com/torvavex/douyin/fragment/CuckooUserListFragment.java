@@ -105,8 +105,10 @@ public class CuckooUserListFragment extends CuckooBaseDialogFragment implements 
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils<Object> resultUtils = new CuckooApiResultUtils<>();
                 // getResult returning null means the server reported a failure. In that case the
-                // spinner stays on and the list is left unchanged.
-                if (resultUtils.getResult(response.body()) != null) {
+                // list is left unchanged and the load is handled as failed.
+                if (resultUtils.getResult(response.body()) == null) {
+                    onLoadFailed();
+                } else {
                     CuckooLiveUserListModel.DataBeanX data = JSON.parseObject(response.body(),CuckooLiveUserListModel.class).getData();
                     List<CuckooUserListInfoBean> list = new ArrayList<>();
                     dataListSwipe.setRefreshing(false);
@@ -141,9 +143,18 @@ public class CuckooUserListFragment extends CuckooBaseDialogFragment implements 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                onLoadFailed();
                 ToastUtils.showLong("获取观众列表失败 error:" + response.getException().toString());
             }
         });
+    }
+
+    private void onLoadFailed() {
+        dataListSwipe.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            liveUserListAdapter.loadMoreFail();
+        }
     }
 
 
