@@ -762,7 +762,7 @@ public class CuckooLivePlayerActivity extends LiveActivity implements RoomLiveBo
 
     /**
      * The screen finishes only after the server answers the quit request. If the request fails,
-     * the wait dialog closes and the screen stays open.
+     * the wait dialog closes and the screen finishes.
      */
     private void exitRoom(boolean isShowEndDialog, CustomLiveMsg carInMsg) {
         CuckooDialogHelp.showWaitTextDialog(this, getString(R.string.quiting));
@@ -813,6 +813,7 @@ public class CuckooLivePlayerActivity extends LiveActivity implements RoomLiveBo
             public void onError(Response<String> response) {
                 super.onError(response);
                 CuckooDialogHelp.hideWaitDialog();
+                finish();
             }
         });
     }
