@@ -308,16 +308,17 @@ public class CuckooShopActivity extends CuckooBaseActivity implements SwipeRefre
     }
 
     /**
-     * Cancels distribution of one good. The row at that position is removed only when the server
-     * reports success; on failure the list is left unchanged.
+     * Cancels distribution of one good. The tapped good is removed, wherever it now is, only when
+     * the server reports success; on failure the list is left unchanged.
      */
     private void cancelDistribution(String gid, int position) {
+        final ShopGoodListBean.DataBean item = productsList.get(position);
         CuckooApiUtils.cancelDistribution(gid, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 boolean result = new CuckooApiResultUtils<>().getSimpleCheckResult(response.body());
                 if (result) {
-                    productsList.remove(position);
+                    productsList.remove(item);
                     cuckooShopProductAdapter.notifyDataSetChanged();
                 }
             }
