@@ -163,15 +163,16 @@ public class MyRecommendGoodsActivity extends CuckooBaseActivity implements Swip
      * @param gid
      */
     private void cancelDistribution(String gid, int position) {
+        final ShopGoodListBean.DataBean item = productsList.get(position);
         CuckooApiUtils.cancelDistribution(gid, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils cuckooApiResultUtils = new CuckooApiResultUtils<>();
                 boolean b = cuckooApiResultUtils.getSimpleCheckResult(response.body());
                 if (b) {
-                    // Removes by the position captured when the item was tapped; if the list
-                    // changed in between, a different item is removed.
-                    productsList.remove(position);
+                    // Removes the item that was tapped, wherever it now is, since the list may
+                    // have changed in between.
+                    productsList.remove(item);
                     cuckooShopProductAdapter.notifyDataSetChanged();
                 }
             }
