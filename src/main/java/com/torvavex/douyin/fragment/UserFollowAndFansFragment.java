@@ -196,8 +196,8 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
 
     //关注用户
     private void clickFollow(String touid, final int pos) {
-        // The row is captured before the request, but pos is reused when the reply arrives; if the
-        // list changed meanwhile, the write can land on a different row.
+        // The row is captured before the request and changed in place when the reply arrives, so
+        // a list change meanwhile cannot make the write land on a different row.
         final FoolowAndFansListBean.DataBean dataBean = dataList.get(pos);
         CuckooApiUtils.requestFollowUser(touid, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
@@ -207,7 +207,6 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
                     // Value 2 is one of the states the follow button treats as followed, so the
                     // next tap on this row cancels.
                     dataBean.setIs_follow(2);
-                    dataList.set(pos, dataBean);
                     // Reloads only the follow total from the server, with isTotal true, so the
                     // page of rows is not replaced.
                     requestFollowData(true);
@@ -231,7 +230,6 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
                         dataList.remove(dataBean);
                     }else{
                         dataBean.setIs_follow(1);
-                        dataList.set(pos, dataBean);
                     }
                     requestFollowData(true);
                     adapter.notifyDataSetChanged();
