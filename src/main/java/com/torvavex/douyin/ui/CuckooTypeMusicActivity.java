@@ -175,15 +175,19 @@ public class CuckooTypeMusicActivity extends CuckooBaseActivity implements Swipe
      */
 
     private void addCollect(String mid, final int pos) {
+        final Music item = list.get(pos);
         CuckooApiUtils.requestMusicFavoriteAdd(mid, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (result != null) {
-                    // pos is the position captured at click time; a refresh before the reply may
-                    // point it at a different row or at nothing.
-                    list.get(pos).setMf_status(1);
-                    userMusicTableAdapter.notifyItemChanged(pos);
+                    // The row is found again by item, since a refresh before the reply may have
+                    // moved or removed it.
+                    item.setMf_status(1);
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        userMusicTableAdapter.notifyItemChanged(index);
+                    }
                     ToastUtil.showShortToast(getString(R.string.collection_success));
                 }
             }
@@ -194,13 +198,17 @@ public class CuckooTypeMusicActivity extends CuckooBaseActivity implements Swipe
      * 取消收藏
      */
     private void cancelCollect(String mid, final int pos) {
+        final Music item = list.get(pos);
         CuckooApiUtils.requestMusicFavoriteDelete(mid, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (result != null) {
-                    list.get(pos).setMf_status(0);
-                    userMusicTableAdapter.notifyItemChanged(pos);
+                    item.setMf_status(0);
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        userMusicTableAdapter.notifyItemChanged(index);
+                    }
                     ToastUtil.showShortToast(getString(R.string.uncollection_success));
                 }
             }
