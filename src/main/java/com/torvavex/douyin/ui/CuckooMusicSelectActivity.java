@@ -421,14 +421,19 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
      * @param musicId
      */
     private void addCollect(String musicId, int pos) {
+        final Music item = list.get(pos);
         CuckooApiUtils.requestMusicFavoriteAdd(musicId, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String string = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (string != null) {
-                    // pos is a list index. The adapter position is pos+1 because of the header.
-                    list.get(pos).setMf_status(1);
-                    MusicItemAdapter.notifyItemChanged(pos+1);
+                    // The row is found again by item, since a refresh or tab switch may have
+                    // moved or removed it. The adapter position is index+1 because of the header.
+                    item.setMf_status(1);
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        MusicItemAdapter.notifyItemChanged(index+1);
+                    }
                     ToastUtil.showShortToast(getString(R.string.collection_success));
                 }
             }
@@ -440,13 +445,17 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
      * @param musicId
      */
     private void cancelCollect(String musicId,int pos) {
+        final Music item = list.get(pos);
         CuckooApiUtils.requestMusicFavoriteDelete(musicId, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String string = new CuckooApiResultUtils<String>().getResult(response.body());
                 if (string != null) {
-                    list.get(pos).setMf_status(0);
-                    MusicItemAdapter.notifyItemChanged(pos+1);
+                    item.setMf_status(0);
+                    int index = list.indexOf(item);
+                    if (index >= 0) {
+                        MusicItemAdapter.notifyItemChanged(index+1);
+                    }
                     ToastUtil.showShortToast(getString(R.string.uncollection_success));
                 }
             }
