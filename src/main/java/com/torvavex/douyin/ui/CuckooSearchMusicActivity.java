@@ -54,6 +54,7 @@ public class  CuckooSearchMusicActivity extends CuckooBaseActivity implements
      * The page counter is 1-based; page 1 replaces the list and later pages append to it.
      */
     private int page = 1;
+    private boolean permissionRequested;
     private List<Music> list =new ArrayList<>();
 
     @Override
@@ -64,9 +65,12 @@ public class  CuckooSearchMusicActivity extends CuckooBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Permissions are checked on every resume, not just once, since they can be revoked while
-        // the activity is paused.
-        requestMorePermissions();
+        // Permissions are requested once, on the first resume, so a denial does not bring the
+        // dialog back on every resume.
+        if (!permissionRequested) {
+            permissionRequested = true;
+            requestMorePermissions();
+        }
     }
 
     @Override
