@@ -52,6 +52,7 @@ import java.util.List;
 public class CuckooMusicSelectActivity extends CuckooBaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, UserMusicTableAdapter.MusicPlayerListener, DiscoverMusicSearchWidget.CustomSearchListener{
     private final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private boolean permissionRequested;
 
     @BindView(R.id.data_list_recyclerview)
     RecyclerView musicListRv;
@@ -104,7 +105,10 @@ public class CuckooMusicSelectActivity extends CuckooBaseActivity implements Swi
     @Override
     protected void onResume() {
         super.onResume();
-        requestMorePermissions();
+        if (!permissionRequested) {
+            permissionRequested = true;
+            requestMorePermissions();
+        }
         // Returning from another screen clears every play and select flag, so no row still shows
         // as playing after onPause stopped the audio.
         if (list.size()>0){
