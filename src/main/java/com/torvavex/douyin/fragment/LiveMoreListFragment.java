@@ -58,8 +58,9 @@ public class LiveMoreListFragment extends CuckooBaseListFragment<LiveModel> {
     public void onResume() {
         super.onResume();
 
-        // Reloads the current page on every resume, so returning to this screen refreshes it
-        // without a pull gesture.
+        // Reloads from the first page on every resume, replacing the list, so returning to this
+        // screen refreshes it without a pull gesture.
+        page = 1;
         requestGetData(false);
     }
 
