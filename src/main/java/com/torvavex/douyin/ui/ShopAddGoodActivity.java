@@ -578,15 +578,20 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
             return;
         }
         // The displayed fee may carry a "¥" sign, which is removed before parsing and sending. A
-        // value that is neither empty nor numeric makes parseDouble throw.
+        // value that is not numeric, such as a lone ".", is treated as empty.
         traPrice = editTraPrice.getText().toString().replace("¥", "");
         if (shopType.equals("1")) {
             if (TextUtils.isEmpty(traPrice)) {
                 ToastUtil.showShortToast("快递费不可为空");
                 return;
             }
-            if (Double.parseDouble(traPrice) < 0) {
-                ToastUtil.showShortToast("快递费不可为负");
+            try {
+                if (Double.parseDouble(traPrice) < 0) {
+                    ToastUtil.showShortToast("快递费不可为负");
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                ToastUtil.showShortToast("快递费不可为空");
                 return;
             }
         } else {
