@@ -243,6 +243,7 @@ public class CuckooHomePageFragment extends CuckooBaseFragment{
                 }
                 break;
             case R.id.home_page_share_iv:
+                if (userInfo == null) break;
                 UserShareDialogFragment shareDialogFragment = new UserShareDialogFragment(userInfo);
                 shareDialogFragment.show(getChildFragmentManager(), "");
                 break;
