@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.LiveState;
+import stubserver.Media;
 import stubserver.State;
 
 /** Issue 9: watching a live room another user broadcasts, from the live home's list. */
@@ -101,12 +102,14 @@ public class WatchLiveTest extends AppTestSupport {
         State.User other = st.addUser("13800000093", "abc12345", "Other");
         LiveState.Room room = live.startLive(anchor, "Evening show");
         live.join(room, other);
+        room.adImg = "http://live.app.example/uploads/" + st.putUpload("ad.png", null, Media.png("#E53935", 48));
 
         Activity home = liveHome();
         screenshot(home, "live-home");
         assertNotNull(find(home.getWindow().getDecorView(), R.id.tv_user_nickname, "Anchor"));
         CuckooLivePlayerActivity player = enterRoom(home, "Evening show");
         assertTrue("joined on the server", room.members.containsKey(me.uid));
+        assertEquals("the room's ad shows", View.VISIBLE, player.findViewById(R.id.rl_ad_img).getVisibility());
         assertEquals("Anchor", text(player, R.id.tv_live_emcee_name));
         assertEquals("2" + player.getString(R.string.peoples_is_online), text(player, R.id.tv_live_nums));
         android.support.v7.widget.RecyclerView members = player.findViewById(R.id.live_top_avatar_rv);
@@ -138,6 +141,9 @@ public class WatchLiveTest extends AppTestSupport {
         click(row(find(panel, R.id.item_tv_name, "爱心")));
         click(panel.findViewById(R.id.tv_send));
         idleUntil(() -> find(chat, R.id.item_tv_msg, "Viewer 送出 1 个爱心") != null);
+        View strip = player.findViewById(R.id.gift_item_first);
+        idleUntil(() -> strip.getVisibility() == View.VISIBLE);
+        assertEquals("the gift strip counts one gift", "x1", ((TextView) strip.findViewById(R.id.gift_num)).getText().toString());
         assertEquals("the gift's price left the balance on the server", 990, me.coin);
         assertNotNull("the gift shows as a gift message", find(chat, R.id.item_tv_msg, "Viewer 送出 1 个爱心"));
         assertEquals("票:10", text(player, R.id.live_top_money_tv));
@@ -151,6 +157,16 @@ public class WatchLiveTest extends AppTestSupport {
         assertEquals("and after a second gift", "470", balance.getText().toString());
         gifts.dismiss();
         settle();
+
+        for (int i = 0; i < 10; i++) {
+            live.join(room, st.addUser("138000001" + (10 + i), "abc12345", "Fan" + i));
+        }
+        click(player.findViewById(R.id.tv_live_nums));
+        settle();
+        android.support.v7.widget.RecyclerView online = player.getSupportFragmentManager().findFragmentByTag("CuckooUserListFragment").getView().findViewById(R.id.dialog_user_list_rv);
+        online.scrollToPosition(online.getAdapter().getItemCount() - 1);
+        settle();
+        assertEquals("load-more adds page 2: the 12 members once each, then the list's end", 13, online.getAdapter().getItemCount());
         screenshot(player, "live-room");
     }
 
