@@ -151,6 +151,9 @@ public class ShopSellerTest extends AppTestSupport {
         click(form.findViewById(R.id.btn_ok));
         assertEquals("价格不合法", lastToast());
         assertNull(shop.goodsByTitle("手工皂"));
+        ((TextView) spec.findViewById(R.id.edit_spec_price)).setText(".");
+        click(form.findViewById(R.id.btn_ok));
+        assertEquals("a lone point is no price", "价格不合法", lastToast());
         ((TextView) spec.findViewById(R.id.edit_spec_price)).setText("25");
         screenshot(form, "shop-sell-1-add-good");
         click(form.findViewById(R.id.btn_ok));
