@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
@@ -139,11 +140,20 @@ public class ChatTest extends AppTestSupport {
         idleUntil(() -> "hi back".equals(text(row(msgRv, 0), R.id.last_message)));
         assertEquals("1", text(row(msgRv, 0), R.id.unread_num));
         screenshot(messages, "chat-conversations");
+        for (int i = 0; i < 20; i++) { // a newest page of live-room messages, which the chat hides
+            TIMMessage hidden = new TIMMessage();
+            hidden.addElement(new TIMCustomElem());
+            TIMManager.getInstance().deliver("bugu_" + friend.uid, "bugu_" + me.uid, hidden);
+        }
+        settle();
 
         click(row(msgRv, 0));
         chat = openChat(nextStarted());
         RecyclerView chatRv2 = chat.get().findViewById(R.id.msg_rv);
+        settle();
+        chatRv2.smoothScrollBy(0, -500); // scrolled to the top: the older texts load
         idleUntil(() -> chatRv2.getAdapter().getItemCount() == 2);
+        assertEquals("the texts older than the hidden page load", 2, chatRv2.getAdapter().getItemCount());
         assertEquals("hello there", bubble(row(chatRv2, 0), R.id.rightMessage));
         assertEquals("hi back", bubble(row(chatRv2, 1), R.id.leftMessage));
         screenshot(chat.get(), "chat-received");
