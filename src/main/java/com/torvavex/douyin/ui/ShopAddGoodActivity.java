@@ -42,6 +42,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -128,7 +129,7 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
     }
 
     /**
-     * Records which picker result is pending, because onActivityResult only gets request code 188
+     * Records which picker result is pending, because onActivityResult only gets CHOOSE_REQUEST
      * and cannot tell the slots apart. Values 1 to 5 mean a main image slot and 6 means an
      * environment image.
      */
@@ -475,9 +476,9 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the request code that doSelectImage is expected to use for the picture
-            // picker.
-            if (requestCode == 188) {
+            // PictureConfig.CHOOSE_REQUEST is the request code that doSelectImage uses for the
+            // picture picker.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList.clear();
                 selectList.addAll(PictureSelector.obtainMultipleResult(data));
                 // For slots 1 to 5, the image and delete-button views are looked up by name,
