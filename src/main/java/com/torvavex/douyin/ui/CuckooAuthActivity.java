@@ -21,6 +21,7 @@ import com.torvavex.douyin.utils.QiNiuUpLoadImgUtils;
 import com.torvavex.douyin.utils.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -169,7 +170,7 @@ public class CuckooAuthActivity extends CuckooBaseActivity {
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .previewVideo(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -180,7 +181,7 @@ public class CuckooAuthActivity extends CuckooBaseActivity {
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .previewVideo(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -190,7 +191,7 @@ public class CuckooAuthActivity extends CuckooBaseActivity {
         // Cancelled picks leave the earlier images in place.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // maxSelectNum(1) limits the pick to one image, so only index 0 is read.
                     selectList.clear();
                     selectList.addAll(PictureSelector.obtainMultipleResult(data));
