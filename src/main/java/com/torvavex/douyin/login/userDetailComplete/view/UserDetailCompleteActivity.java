@@ -25,6 +25,7 @@ import com.torvavex.douyin.utils.ToastUtil;
 import com.torvavex.douyin.widget.CityPickerView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -288,12 +289,12 @@ public class UserDetailCompleteActivity extends BaseActivity<UserDetailCompleteV
      * 从相册中选择头像
      */
     private void clickSelectPhoto() {
-        // Gallery and camera both use request code 188 so onActivityResult handles them together.
+        // Gallery and camera both use PictureConfig.CHOOSE_REQUEST so onActivityResult handles them together.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)//最多选择1张
                 .previewVideo(false)//不启动视频
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -304,7 +305,7 @@ public class UserDetailCompleteActivity extends BaseActivity<UserDetailCompleteV
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .previewVideo(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void selectAddress() {
@@ -334,7 +335,7 @@ public class UserDetailCompleteActivity extends BaseActivity<UserDetailCompleteV
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick leaves the previous avatar in place.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Replaces rather than appends so a new choice overrides the old avatar.
                 selectList.clear();
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
