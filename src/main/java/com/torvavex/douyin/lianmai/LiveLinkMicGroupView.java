@@ -16,6 +16,7 @@ import com.torvavex.douyin.live.LiveRoom;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.utils.CuckooModelUtils;
 import com.torvavex.douyin.utils.TDevice;
+import com.tencent.rtmp.TXLiveConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,12 +100,12 @@ public class LiveLinkMicGroupView extends BaseAppView {
                     return;
                 }
                 switch (event) {
-                    case -2301: // 网络断开
-                    case 2006: // 播放结束
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT: // 网络断开
+                    case TXLiveConstants.PLAY_EVT_PLAY_END: // 播放结束
                         mCallback.onPlayDisconnect(view.getUserId());
                         break;
 
-                    case -2302: // 获取加速拉流地址失败
+                    case TXLiveConstants.PLAY_ERR_GET_RTMP_ACC_URL_FAIL: // 获取加速拉流地址失败
                         errGetAccCount++;
                         LogUtil.i("----------errGetAccCount:" + errGetAccCount);
                         if (errGetAccCount >= 5) {

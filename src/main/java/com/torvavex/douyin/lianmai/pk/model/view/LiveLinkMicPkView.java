@@ -20,6 +20,7 @@ import com.torvavex.douyin.utils.TDevice;
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.tencent.rtmp.TXLiveConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,17 +99,17 @@ public class LiveLinkMicPkView extends BaseAppView {
             @Override
             public void onPlayEvent(int event, Bundle param) {
                 switch (event) {
-                    case -2301: // 网络断开
+                    case TXLiveConstants.PLAY_ERR_NET_DISCONNECT: // 网络断开
                         getmCallBack.onPlayDisconnect(view.getUserId());
                         break;
 
-                    case 2006: // 播放结束
+                    case TXLiveConstants.PLAY_EVT_PLAY_END: // 播放结束
                         getmCallBack.onPlayDisconnect(view.getUserId());
                         break;
 
                     // Failures here are retried silently; only the fifth one in a row, with no
                     // first frame between, reports a disconnect, and the count then starts over.
-                    case -2302: // 获取加速拉流地址失败
+                    case TXLiveConstants.PLAY_ERR_GET_RTMP_ACC_URL_FAIL: // 获取加速拉流地址失败
                         errGetAccCount++;
                         LogUtil.i("----------errGetAccCount:" + errGetAccCount);
                         if (errGetAccCount >= 5) {
