@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.torvavex.douyin.Constant;
 import com.torvavex.douyin.CuckooApplication;
 import com.torvavex.douyin.R;
@@ -127,7 +128,7 @@ public class CuckooMainActivity extends CuckooBaseActivity {
     private void startLocation() {
         final boolean noFix = TextUtils.isEmpty(CuckooApplication.getInstance().getLat());
         CuckooApplication.getInstance().startlocation(location -> {
-            if (noFix && location.getErrorCode() == 0 && nearby.isResumed()) {
+            if (noFix && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS && nearby.isResumed()) {
                 nearby.requestGetData();
             }
         });
