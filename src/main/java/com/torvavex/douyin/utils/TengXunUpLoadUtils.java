@@ -74,7 +74,7 @@ public class TengXunUpLoadUtils {
             @Override
             public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
                 // A zero return code reports success; any other result reports the failure.
-                if (result.retCode == 0) {
+                if (result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK) {
                     TengXunUpLoadUtils.this.fileUploadCallback.onUploadFileSuccess(result.videoURL, result.coverURL);
                 } else {
                     TengXunUpLoadUtils.this.fileUploadCallback.onUploadFail(result.descMsg);
