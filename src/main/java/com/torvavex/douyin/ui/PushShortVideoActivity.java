@@ -441,7 +441,7 @@ public class PushShortVideoActivity extends CuckooBaseActivity implements View.O
 
     @Override
     public void onPushVideoCommon(int code) {
-        if (code == 1) {
+        if (code == PushVideoPresenter.PUSH_VIDEO_RESULT_SUCCESS) {
             startActivity(new Intent(this, CuckooMainActivity.class));
             finish();
         }
