@@ -12,7 +12,7 @@ import com.torvavex.douyin.base.CuckooBaseActivity;
 import com.torvavex.douyin.fragment.CuckooIndexLiveListFragment;
 
 /**
- * Hosts CuckooIndexLiveListFragment with argument 3 in place of the shared top bar, using its own
+ * Hosts CuckooIndexLiveListFragment with TYPE_HISTORY in place of the shared top bar, using its own
  * back button.
  */
 public class LiveHistoryListActivity extends CuckooBaseActivity {
@@ -38,7 +38,7 @@ public class LiveHistoryListActivity extends CuckooBaseActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         // replace drops any fragment already in frameLayout, so re-running initView does not stack
         // copies.
-        transaction.replace(R.id.frameLayout, CuckooIndexLiveListFragment.getInstance(3));
+        transaction.replace(R.id.frameLayout, CuckooIndexLiveListFragment.getInstance(CuckooIndexLiveListFragment.TYPE_HISTORY));
         transaction.commit();
         // Runs the commit at once so the fragment is attached before initView returns.
         manager.executePendingTransactions();
