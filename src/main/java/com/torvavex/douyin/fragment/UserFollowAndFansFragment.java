@@ -95,7 +95,7 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
         Bundle bundle = getArguments();
         if (null != bundle){
             uid = bundle.getString("uid");
-            type = getArguments().getInt(INDEX_VIDEO_TYPE, 0);
+            type = getArguments().getInt(INDEX_VIDEO_TYPE, INDEX_FOLLOW);
         }
         setBlackLayout();
     }

@@ -90,8 +90,8 @@ public class CuckooFollowAndFansActivity extends CuckooBaseActivity {
         // Tab 0 is follows and tab 1 is fans. The count updates and the event handlers rely on
         // these indexes.
         fragmentList.clear();
-        fragmentList.add(UserFollowAndFansFragment.newInstance(uid,0));
-        fragmentList.add(UserFollowAndFansFragment.newInstance(uid,1));
+        fragmentList.add(UserFollowAndFansFragment.newInstance(uid,UserFollowAndFansFragment.INDEX_FOLLOW));
+        fragmentList.add(UserFollowAndFansFragment.newInstance(uid,UserFollowAndFansFragment.INDEX_FANS));
 
         titleList.clear();
         // These are placeholder titles with a count of 0. They are replaced once the user info
