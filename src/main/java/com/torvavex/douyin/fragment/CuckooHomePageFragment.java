@@ -138,8 +138,8 @@ public class CuckooHomePageFragment extends CuckooBaseFragment{
         // Clearing first keeps the list at exactly two fragments if initView runs again on the
         // same instance.
         videoFragmentList.clear();
-        worksVideoListFragment = MinePageVideoFragment.newInstance(0,toUserId);
-        likeVideoListFragment = MinePageVideoFragment.newInstance(1,toUserId);
+        worksVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN,toUserId);
+        likeVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE,toUserId);
         videoFragmentList.add(worksVideoListFragment);
         videoFragmentList.add(likeVideoListFragment);
         initTabSegment();

@@ -181,8 +181,8 @@ public class MinePageFragment extends CuckooBaseFragment implements MinePageView
         super.initView(view);
         viewPager = view.findViewById(R.id.viewPager);
         String uid= CuckooModelUtils.getUserInfoModel().getUid();
-        worksVideoListFragment = MinePageVideoFragment.newInstance(0, uid);
-        likeVideoListFragment = MinePageVideoFragment.newInstance(1, uid);
+        worksVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_OWN, uid);
+        likeVideoListFragment = MinePageVideoFragment.newInstance(MinePageVideoFragment.VIDEO_LIKE, uid);
         videoFragmentList.clear();
         videoFragmentList.add(worksVideoListFragment);
         videoFragmentList.add(likeVideoListFragment);
