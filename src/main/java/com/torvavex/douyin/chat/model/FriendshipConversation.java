@@ -35,7 +35,7 @@ public class FriendshipConversation extends Conversation {
         if (lastMessage == null || TextUtils.isEmpty(lastMessage.getIdentifier()) || !(context instanceof Activity)) {
             return;
         }
-        IntentUtils.toJumpHomePageActivity((Activity) context, IMMessageMgr.toUid(lastMessage.getIdentifier()));
+        IntentUtils.toJumpHomePageActivity(context, IMMessageMgr.toUid(lastMessage.getIdentifier()));
     }
 
     @Override
