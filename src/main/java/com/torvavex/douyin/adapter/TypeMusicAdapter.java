@@ -2,7 +2,6 @@ package com.torvavex.douyin.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.bean.MusicType;
@@ -28,6 +27,6 @@ public class TypeMusicAdapter extends BaseQuickAdapter<MusicType.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, MusicType.DataBean item) {
         helper.setText(R.id.music_type_name, item.getMt_title());
-        GlideUtils.loadImgToView(item.getMt_icon(), (ImageView) helper.getView(R.id.music_type_img_iv));
+        GlideUtils.loadImgToView(item.getMt_icon(), helper.getView(R.id.music_type_img_iv));
     }
 }
