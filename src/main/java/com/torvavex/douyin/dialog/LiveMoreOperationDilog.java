@@ -47,14 +47,14 @@ public class LiveMoreOperationDilog extends CuckooBaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        // Despite the names, these come from the target user's bean. isPhsher holds the host's uid
-        // as a string, and the admin flags are "1" when set.
-        String isPhsher = liveUserBean.getIsPhsher();   //主播id
+        // Despite the names, these come from the target user's bean. getIsPhsher() holds the host's
+        // uid as a string, and the admin flags are "1" when set.
+        String hostUid = liveUserBean.getIsPhsher();   //主播id
         String isAdmin = liveUserBean.getIsAdmin();  // 当前操作用户是否是管理员
         String has_admin = liveUserBean.getHas_admin();  // 当前操作用户是否设置管理员
 
         // The host may manage anyone in the room except themself.
-        if (CuckooModelUtils.getUserInfoModel().getUid().equals(isPhsher)) {
+        if (CuckooModelUtils.getUserInfoModel().getUid().equals(hostUid)) {
             //自己是主播
             if (liveUserBean.getUid() == CuckooStringUtils.toInt(CuckooModelUtils.getUserInfoModel().getUid())) {
                 //不能操作自己
@@ -77,7 +77,7 @@ public class LiveMoreOperationDilog extends CuckooBaseDialogFragment {
             adminTv.setVisibility(View.GONE);
             if (CuckooStringUtils.toInt(isAdmin) == 1) {
                 //自己是管理员
-                if (!String.valueOf(liveUserBean.getUid()).equals(isPhsher) && CuckooStringUtils.toInt(has_admin) != 1) {
+                if (!String.valueOf(liveUserBean.getUid()).equals(hostUid) && CuckooStringUtils.toInt(has_admin) != 1) {
                     goOutTv.setVisibility(View.VISIBLE);
                     bannedTv.setVisibility(View.VISIBLE);
                 } else {
