@@ -578,10 +578,9 @@ public class GoodInfoActivity extends CuckooBaseActivity implements ObservableSc
                 && !TextUtils.isEmpty(goodInfo.getLongitude()) && !"0".equals(goodInfo.getLongitude())
                 && !TextUtils.isEmpty(goodInfo.getAddress())) {
 
-            // Field names are swapped in meaning: latx holds latitude and laty holds longitude,
-            // passed in that order to every map call.
-            double latx = Double.parseDouble(goodInfo.getLatitude()); // lat
-            double laty = Double.parseDouble(goodInfo.getLongitude()); //lon
+            // Latitude then longitude, passed in that order to every map call.
+            double lat = Double.parseDouble(goodInfo.getLatitude()); // lat
+            double lng = Double.parseDouble(goodInfo.getLongitude()); //lon
             String mAddress = goodInfo.getAddress();
 
             List<String> list = new ArrayList<>();
@@ -598,7 +597,7 @@ public class GoodInfoActivity extends CuckooBaseActivity implements ObservableSc
                     switch (which) {
                         case 0:
                             if (MapUtil.isGdMapInstalled()) {
-                                MapUtil.openGaoDeNavi(GoodInfoActivity.this, 0, 0, null, latx, laty, mAddress);
+                                MapUtil.openGaoDeNavi(GoodInfoActivity.this, 0, 0, null, lat, lng, mAddress);
                             } else {
                                 ToastUtil.showShortToast("尚未安装高德地图");
                             }
@@ -606,14 +605,14 @@ public class GoodInfoActivity extends CuckooBaseActivity implements ObservableSc
                             break;
                         case 1:
                             if (MapUtil.isTencentMapInstalled()) {
-                                MapUtil.openTencentMap(GoodInfoActivity.this, 0, 0, null, latx, laty, mAddress);
+                                MapUtil.openTencentMap(GoodInfoActivity.this, 0, 0, null, lat, lng, mAddress);
                             } else {
                                 ToastUtil.showShortToast("尚未安装腾讯地图");
                             }
                             break;
                         case 2:
                             if (MapUtil.isBaiduMapInstalled()) {
-                                MapUtil.openBaiDuNavi(GoodInfoActivity.this, 0, 0, null, latx, laty, mAddress);
+                                MapUtil.openBaiDuNavi(GoodInfoActivity.this, 0, 0, null, lat, lng, mAddress);
                             } else {
                                 ToastUtil.showShortToast("尚未安装百度地图");
                             }

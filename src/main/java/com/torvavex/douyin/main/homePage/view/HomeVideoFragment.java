@@ -753,8 +753,8 @@ public class HomeVideoFragment extends CuckooBaseFragment implements VideoViewIn
             ToastUtil.showShortToast("该视频未上传地址信息，无法导航");
             return;
         }
-        final double latx = Double.parseDouble(thisVideo.getLat());
-        final double laty = Double.parseDouble(thisVideo.getLng());
+        final double lat = Double.parseDouble(thisVideo.getLat());
+        final double lng = Double.parseDouble(thisVideo.getLng());
         final String mAddress = thisVideo.getAddress();
 
 
@@ -772,21 +772,21 @@ public class HomeVideoFragment extends CuckooBaseFragment implements VideoViewIn
                 switch (which) {
                     case 0:
                         if (MapUtil.isGdMapInstalled()) {
-                            MapUtil.openGaoDeNavi(getContext(), 0, 0, null, latx, laty, mAddress);
+                            MapUtil.openGaoDeNavi(getContext(), 0, 0, null, lat, lng, mAddress);
                         } else {
                             ToastUtil.showShortToast("尚未安装高德地图");
                         }
                         break;
                     case 1:
                         if (MapUtil.isTencentMapInstalled()) {
-                            MapUtil.openTencentMap(getContext(), 0, 0, null, latx, laty, mAddress);
+                            MapUtil.openTencentMap(getContext(), 0, 0, null, lat, lng, mAddress);
                         } else {
                             ToastUtil.showShortToast("尚未安装腾讯地图");
                         }
                         break;
                     case 2:
                         if (MapUtil.isBaiduMapInstalled()) {
-                            MapUtil.openBaiDuNavi(getContext(), 0, 0, null, latx, laty, mAddress);
+                            MapUtil.openBaiDuNavi(getContext(), 0, 0, null, lat, lng, mAddress);
                         } else {
                             ToastUtil.showShortToast("尚未安装百度地图");
                         }

@@ -760,8 +760,8 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
 
             // Safe to parse only because the test above rejects empty strings; a non-numeric
             // coordinate would still throw.
-            double latx = Double.parseDouble(thisVideo.getLat());
-            double laty = Double.parseDouble(thisVideo.getLng());
+            double lat = Double.parseDouble(thisVideo.getLat());
+            double lng = Double.parseDouble(thisVideo.getLng());
             String mAddress = thisVideo.getAddress();
             List<String> list = new ArrayList<String>();
             list.add("高德地图");
@@ -783,8 +783,8 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                                     if (MapUtil.isGdMapInstalled()) {
                                         //调用高德地图导航
                                         MapUtil.openGaoDeNavi(getContext(), 0,
-                                                0, null, latx,
-                                                laty, mAddress);
+                                                0, null, lat,
+                                                lng, mAddress);
 
                                     } else {
                                         ToastUtil.showShortToast("尚未安装高德地图");
@@ -793,7 +793,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                                 case 1:
                                 /* 腾讯地图 */
                                     if (MapUtil.isTencentMapInstalled()) {
-                                        MapUtil.openTencentMap(getContext(), 0, 0, null, latx, laty, mAddress);
+                                        MapUtil.openTencentMap(getContext(), 0, 0, null, lat, lng, mAddress);
                                     } else {
                                         ToastUtil.showShortToast("尚未安装腾讯地图");
                                     }
@@ -801,7 +801,7 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                                 case 2:
                                 /* 百度地图 */
                                     if (MapUtil.isBaiduMapInstalled()) {
-                                        MapUtil.openBaiDuNavi(getContext(), 0, 0, null, latx, laty, mAddress);
+                                        MapUtil.openBaiDuNavi(getContext(), 0, 0, null, lat, lng, mAddress);
                                     } else {
                                         ToastUtil.showShortToast("尚未安装百度地图");
                                     }
