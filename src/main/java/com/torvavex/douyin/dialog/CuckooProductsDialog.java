@@ -89,8 +89,7 @@ public class CuckooProductsDialog extends CuckooBaseDialogFragment implements Ba
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Dismissed before the callback, so the listener can safely open another dialog.
         dismiss();
-        // Passes the adapter position, not a bank id, even though the parameter is named id. The
-        // listener must be non-null.
+        // Passes the adapter position, not a bank id. The listener must be non-null.
         itemClickListener.onItemclick(position);
     }
 
@@ -99,7 +98,7 @@ public class CuckooProductsDialog extends CuckooBaseDialogFragment implements Ba
         /**
          * Receives the zero-based position of the clicked row.
          */
-        void onItemclick(int id);
+        void onItemclick(int position);
     }
 
 }
