@@ -34,7 +34,7 @@ public class QiNiuUpLoadImgUtils {
      * Index of the file currently uploading; it is reset to 0 on finish, on failure and at the
      * start of each batch.
      */
-    private int i = 0;
+    private int uploadIndex = 0;
     private String dir = "photo/";
 
     public QiNiuUpLoadImgUtils() {
@@ -91,7 +91,7 @@ public class QiNiuUpLoadImgUtils {
         if (fileList.size() == 0) {
             QiNiuUpLoadImgUtils.this.cuckooQiniuFileUploadCallback.onUploadFileSuccess(uploadFileUrlList);
         } else {
-            i = 0;
+            uploadIndex = 0;
             up(fileList);
         }
     }
@@ -103,7 +103,7 @@ public class QiNiuUpLoadImgUtils {
         final String upkey = dir + "android/" + System.currentTimeMillis() + ".png";
         // Uploads run in sequence: the next file starts only from this completion handler. The URL
         // list therefore keeps the same order as fileList.
-        uploadManager.put(fileList.get(i), upkey, cuckooRequestGetUploadFileSign.getToken(), new UpCompletionHandler() {
+        uploadManager.put(fileList.get(uploadIndex), upkey, cuckooRequestGetUploadFileSign.getToken(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
@@ -114,16 +114,16 @@ public class QiNiuUpLoadImgUtils {
                             // add.
                             if (uploadFileSize == uploadFileUrlList.size()) {
                                 QiNiuUpLoadImgUtils.this.cuckooQiniuFileUploadCallback.onUploadFileSuccess(uploadFileUrlList);
-                                i = 0;
+                                uploadIndex = 0;
                             } else {
-                                i++;
+                                uploadIndex++;
                                 up(fileList);
                             }
                         } else {
                             // On failure the batch stops and the callback never fires, so the
                             // caller only sees the toast and the hidden dialog.
                             CuckooDialogHelp.hideWaitDialog();
-                            i = 0;
+                            uploadIndex = 0;
                             ToastUtils.showLong("上传文件失败！");
                         }
                     }
