@@ -486,13 +486,13 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
                 // The cropped path is shown right away, and the URL is stored only once the upload
                 // finishes.
                 if (selectWho < 6) {
-                    String view = "im_" + selectWho;
-                    int resID = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID
+                    String idName = "im_" + selectWho;
+                    int resID = getResources().getIdentifier(idName, "id", getPackageName());//获取图片ID
                     ImageView mImageView = (ImageView) findViewById(resID);
-                    view = "iv_delete_image_" + selectWho;
-                    int resID2 = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID2
-                    ImageView mImageView2 = (ImageView) findViewById(resID2);
-                    mImageView2.setVisibility(View.VISIBLE);
+                    idName = "iv_delete_image_" + selectWho;
+                    int deleteId = getResources().getIdentifier(idName, "id", getPackageName());//获取图片ID2
+                    ImageView deleteButton = (ImageView) findViewById(deleteId);
+                    deleteButton.setVisibility(View.VISIBLE);
                     Glide.with(this)
                             .load(selectList.get(0).getCutPath())
                             .into(mImageView);
@@ -535,13 +535,13 @@ public class ShopAddGoodActivity extends CuckooBaseActivity implements BaseQuick
      * @param who
      */
     private void deleteImage(int who) {
-        String view = "im_" + who;
-        int resID = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID
+        String idName = "im_" + who;
+        int resID = getResources().getIdentifier(idName, "id", getPackageName());//获取图片ID
         ImageView mImageView = (ImageView) findViewById(resID);
-        view = "iv_delete_image_" + who;
-        int resID2 = getResources().getIdentifier(view, "id", getPackageName());//获取图片ID2
-        ImageView mImageView2 = (ImageView) findViewById(resID2);
-        mImageView2.setVisibility(View.GONE);
+        idName = "iv_delete_image_" + who;
+        int deleteId = getResources().getIdentifier(idName, "id", getPackageName());//获取图片ID2
+        ImageView deleteButton = (ImageView) findViewById(deleteId);
+        deleteButton.setVisibility(View.GONE);
         mImageView.setImageResource(0);
         mImageView.setBackgroundResource(R.mipmap.default_image_t);
         switch (who) {
