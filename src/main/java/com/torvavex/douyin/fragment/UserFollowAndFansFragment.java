@@ -38,7 +38,7 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
      * Argument key for the list type, read back in initData with a default of INDEX_FOLLOW (0)
      * when the key is absent.
      */
-    public static final String INDEX_VIDEO_TYPE = "INDEX_VIDEO_TYPE";
+    public static final String INDEX_LIST_TYPE = "INDEX_VIDEO_TYPE";
     public static final int INDEX_FOLLOW = 0;//我关注的
     public static final int INDEX_FANS = 1;//关注我的
     private UserFollowAndFansAdapter adapter;
@@ -53,7 +53,7 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
         UserFollowAndFansFragment cuckooMsgFragment = new UserFollowAndFansFragment();
         Bundle bundle = new Bundle();
         bundle.putString("uid", uid);
-        bundle.putInt(INDEX_VIDEO_TYPE, videoType);
+        bundle.putInt(INDEX_LIST_TYPE, videoType);
         cuckooMsgFragment.setArguments(bundle);
         return cuckooMsgFragment;
     }
@@ -95,7 +95,7 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
         Bundle bundle = getArguments();
         if (null != bundle){
             uid = bundle.getString("uid");
-            type = getArguments().getInt(INDEX_VIDEO_TYPE, INDEX_FOLLOW);
+            type = getArguments().getInt(INDEX_LIST_TYPE, INDEX_FOLLOW);
         }
         setBlackLayout();
     }
