@@ -47,13 +47,13 @@ public class UserFollowAndFansFragment extends CuckooBaseListFragment<FoolowAndF
 
     /**
      * Builds the fragment with its arguments set before attach, so uid and type survive
-     * re-creation; videoType should be INDEX_FOLLOW or INDEX_FANS.
+     * re-creation; listType should be INDEX_FOLLOW or INDEX_FANS.
      */
-    public static UserFollowAndFansFragment newInstance(String uid, int videoType) {
+    public static UserFollowAndFansFragment newInstance(String uid, int listType) {
         UserFollowAndFansFragment cuckooMsgFragment = new UserFollowAndFansFragment();
         Bundle bundle = new Bundle();
         bundle.putString("uid", uid);
-        bundle.putInt(INDEX_LIST_TYPE, videoType);
+        bundle.putInt(INDEX_LIST_TYPE, listType);
         cuckooMsgFragment.setArguments(bundle);
         return cuckooMsgFragment;
     }
