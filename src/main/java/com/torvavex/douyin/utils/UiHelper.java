@@ -93,8 +93,8 @@ public class UiHelper {
     /**
      * l is ignored; the list is always vertical and not reversed.
      */
-    public static void initRecyLi(RecyclerView recyclerViewQualityConsulting, int l) {
-        recyclerViewQualityConsulting.setLayoutManager(new LinearLayoutManager(recyclerViewQualityConsulting.getContext(), LinearLayoutManager.VERTICAL, false));
+    public static void initRecyLi(RecyclerView recyclerView, int l) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
 
