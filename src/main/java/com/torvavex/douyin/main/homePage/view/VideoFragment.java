@@ -477,11 +477,11 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                 clickPauseVideo();
                 break;
             case R.id.ll_link:
-                Intent intent11 = new Intent();
-                intent11.setAction("android.intent.action.VIEW");
+                Intent linkIntent = new Intent();
+                linkIntent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(thisVideo.getLink());
-                intent11.setData(content_url);
-                startActivity(intent11);
+                linkIntent.setData(content_url);
+                startActivity(linkIntent);
                 break;
             case R.id.ll_follow_author:
                 clickVideoOwnerFollow();
@@ -493,10 +493,10 @@ public class VideoFragment extends CuckooBaseFragment implements VideoViewInterf
                 if (TextUtils.isEmpty(thisVideo.getTel())) {
                     ToastUtil.showShortToast("该视频未上传电话号码");
                 } else {
-                    Intent intent2 = new Intent(Intent.ACTION_DIAL);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse("tel:" + thisVideo.getTel());
-                    intent2.setData(data);
-                    startActivity(intent2);
+                    dialIntent.setData(data);
+                    startActivity(dialIntent);
                 }
                 break;
         }
