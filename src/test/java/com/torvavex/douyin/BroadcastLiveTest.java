@@ -59,7 +59,7 @@ import stubserver.LiveState;
 import stubserver.State;
 import stubserver.WalletState;
 
-/** Issue 10: going live from the main screen's shop tab, the anchor's room, and ending it. */
+/** Going live from the main screen's shop tab, the anchor's room, and ending it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BroadcastLiveTest extends AppTestSupport {

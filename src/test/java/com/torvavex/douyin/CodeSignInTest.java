@@ -49,7 +49,7 @@ import java.nio.file.Files;
 
 import stubserver.State;
 
-/** Issue 5: registering or signing in with an SMS code, completing the profile, the invite code. */
+/** Registering or signing in with an SMS code, completing the profile, the invite code. */
 public class CodeSignInTest extends AppTestSupport {
 
     private static final String TEL = "13900000005";

@@ -36,7 +36,7 @@ import java.util.List;
 import stubserver.MediaState;
 import stubserver.State;
 
-/** Issue 8: the music library, opened from the recorder's music button. */
+/** The music library, opened from the recorder's music button. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MusicLibraryTest extends AppTestSupport {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.State;
 
-/** Issue 15: the user's own page, the profile editor, the fans list and another user's page. */
+/** The user's own page, the profile editor, the fans list and another user's page. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MyPageTest extends AppTestSupport {

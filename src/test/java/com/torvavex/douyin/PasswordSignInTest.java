@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import stubserver.State;
 
-/** Issue 4: signing in with phone and password, the forgotten-password screen, a banned account. */
+/** Signing in with phone and password, the forgotten-password screen, a banned account. */
 public class PasswordSignInTest extends AppTestSupport {
 
     private static final String TEL = "13800000004";

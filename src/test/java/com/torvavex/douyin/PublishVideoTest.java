@@ -45,7 +45,7 @@ import java.util.List;
 import stubserver.ShopState;
 import stubserver.State;
 
-/** Issue 7: publishing a short video from the main screen's "+". */
+/** Publishing a short video from the main screen's "+". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PublishVideoTest extends AppTestSupport {

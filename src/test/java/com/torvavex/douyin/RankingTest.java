@@ -34,7 +34,7 @@ import stubserver.LiveState;
 import stubserver.State;
 
 /**
- * Issue 19: a live room's contribution ranks, built by the server from the gifts given. Issue 34: the
+ * A live room's contribution ranks, built by the server from the gifts given; the
  * overall contribution ranking, over the gifts of every room, from the live page's entry.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -37,7 +37,7 @@ import stubserver.LiveState;
 import stubserver.State;
 import stubserver.WalletState;
 
-/** Issue 12: red packets in a live room, sent by a viewer and received by the anchor. */
+/** Red packets in a live room, sent by a viewer and received by the anchor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RedPacketTest extends AppTestSupport {

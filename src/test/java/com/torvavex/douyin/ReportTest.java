@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import stubserver.MediaState;
 import stubserver.State;
 
-/** Issue 23: reporting a video, a user or a live room. */
+/** Reporting a video, a user or a live room. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReportTest extends AppTestSupport {

@@ -32,7 +32,7 @@ import stubserver.LiveState;
 import stubserver.MediaState;
 import stubserver.State;
 
-/** Issue 16: the search screen from the feed, its history and the result pages. */
+/** The search screen from the feed, its history and the result pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest extends AppTestSupport {

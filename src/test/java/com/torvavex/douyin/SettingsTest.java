@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import stubserver.State;
 import stubserver.WalletState;
 
-/** Issue 20: settings and account, from the me tab's settings entry. */
+/** Settings and account, from the me tab's settings entry. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest extends AppTestSupport {

@@ -38,7 +38,7 @@ import stubserver.State;
 import stubserver.WalletState;
 
 /**
- * Shopping as a buyer (issue 21), from the main screen's shop tab: finding goods by search and by
+ * Shopping as a buyer, from the main screen's shop tab: finding goods by search and by
  * category, a good's specs, collecting it, the cart, the order with an address, the payment
  * stand-in answering unpaid, my orders and a refund.
  */

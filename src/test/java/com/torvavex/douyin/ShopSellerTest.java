@@ -48,7 +48,7 @@ import stubserver.State;
 import stubserver.WalletState;
 
 /**
- * Running a shop (issue 22), from the main screen's shop tab and the user's own shop page:
+ * Running a shop, from the main screen's shop tab and the user's own shop page:
  * applying for a shop, adding a good and moving it between the status tabs, shipping a buyer's
  * order, and recommending a platform good.
  */

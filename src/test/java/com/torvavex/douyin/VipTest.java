@@ -24,7 +24,7 @@ import stubserver.State;
 import stubserver.WalletState;
 
 /**
- * VIP purchase (issue 18): the VIP tab's plan paid from the coin balance with the pay password, and
+ * VIP purchase: the VIP tab's plan paid from the coin balance with the pay password, and
  * the VIP sheet of the "me" tab whose plans are paid outside (Alipay, left unpaid by the stand-in).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

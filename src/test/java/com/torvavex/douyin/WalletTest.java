@@ -33,7 +33,7 @@ import stubserver.State;
 import stubserver.WalletState;
 
 /**
- * The wallet (issue 17), from the main screen's "me" tab: balances from the server, the pay
+ * The wallet, from the main screen's "me" tab: balances from the server, the pay
  * password set with an SMS code, a transfer, binding Alipay and a withdrawal, and a recharge that
  * the payment stand-in leaves unpaid.
  */

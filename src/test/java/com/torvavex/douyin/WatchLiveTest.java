@@ -32,7 +32,7 @@ import stubserver.LiveState;
 import stubserver.Media;
 import stubserver.State;
 
-/** Issue 9: watching a live room another user broadcasts, from the live home's list. */
+/** Watching a live room another user broadcasts, from the live home's list. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WatchLiveTest extends AppTestSupport {

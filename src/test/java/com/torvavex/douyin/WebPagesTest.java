@@ -39,7 +39,7 @@ import stubserver.H5Api;
 import stubserver.State;
 import stubserver.WalletState;
 
-/** Issue 24: the server's H5 pages in the app's web screen, and the app links they carry. */
+/** The server's H5 pages in the app's web screen, and the app links they carry. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebPagesTest extends AppTestSupport {
