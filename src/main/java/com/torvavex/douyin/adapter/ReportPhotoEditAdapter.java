@@ -98,14 +98,6 @@ public class ReportPhotoEditAdapter extends RecyclerView.Adapter<ReportPhotoEdit
                 }
             }
         });
-
-        // This replaces the delete listener set above, so it also sends the position to deltete.
-        holder.photodelete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                itemClickHelper.deltete(position);
-            }
-        });
     }
 
     @Override
