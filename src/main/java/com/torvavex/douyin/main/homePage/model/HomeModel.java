@@ -37,12 +37,14 @@ public class HomeModel {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.e("videoInfo", response.body());
-                // getResult returns null when the body is not a usable result; in that case no
-                // callback fires, not even onHomeFailed.
+                // getResult returns null, after showing the server's message, when the body is not
+                // a usable result; iHomePre is then told of the failure.
                 String result = new CuckooApiResultUtils<>().getResult(response.body());
                 if (result != null) {
                     VideoList mVideoList = JSON.parseObject(result, VideoList.class);
                     iHomePre.onHomeSuccess(mVideoList);
+                } else {
+                    iHomePre.onHomeFailed(response.body());
                 }
             }
 
