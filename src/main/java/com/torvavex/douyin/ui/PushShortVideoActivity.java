@@ -488,15 +488,17 @@ public class PushShortVideoActivity extends CuckooBaseActivity implements View.O
 
     /**
      * Moves the video into the public DCIM folder instead of copying it, then repoints mVideoPath
-     * at the new location. Pushing after a save therefore uploads from DCIM. renameTo's result is
-     * not checked, so a failed move still updates mVideoPath and inserts the MediaStore row.
+     * at the new location. Pushing after a save therefore uploads from DCIM. A failed move leaves
+     * mVideoPath and the MediaStore alone.
      */
     private void saveVideoToDCIM() {
         File videoFile = new File(mVideoPath);
         if (videoFile.exists()) {
             try {
                 File outFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + videoFile.getName());
-                videoFile.renameTo(outFile);
+                if (!videoFile.renameTo(outFile)) {
+                    return;
+                }
                 mVideoPath = outFile.getAbsolutePath();
                 ContentValues values = initCommonContentValues(outFile);
                 values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
