@@ -180,6 +180,9 @@ public class CuckooAccountSecurityActivity extends CuckooBaseActivity implements
         // authorization flow closes it.
         CuckooDialogHelp.showWaitTextDialog(this,getString(R.string.authing));
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        // Clears any cached QQ authorization so each bind starts a fresh login instead of reusing
+        // a previous account.
+        qq.removeAccount(true);
         // showUser(null) requests user info, so onComplete is expected with ACTION_USER_INFOR;
         // other actions are ignored.
         qq.showUser(null);
@@ -222,9 +225,6 @@ public class CuckooAccountSecurityActivity extends CuckooBaseActivity implements
                 CuckooDialogHelp.hideWaitDialog();
             }
         });
-        // Clears any cached QQ authorization so each bind starts a fresh login instead of reusing
-        // a previous account.
-        qq.removeAccount(true);
 
     }
 
@@ -236,6 +236,8 @@ public class CuckooAccountSecurityActivity extends CuckooBaseActivity implements
         // Unlike the QQ flow, no wait dialog is shown here, so the empty error and cancel handlers
         // have nothing to hide.
         Platform wx = ShareSDK.getPlatform(Wechat.NAME);
+        // Drops the cached WeChat authorization so a different account can be chosen.
+        wx.removeAccount(true);
         wx.showUser(null);
         wx.SSOSetting(false);  //设置false表示使用SSO授权方式
         wx.setPlatformActionListener(new PlatformActionListener() {
@@ -271,8 +273,6 @@ public class CuckooAccountSecurityActivity extends CuckooBaseActivity implements
 
             }
         });
-        // Drops the cached WeChat authorization so a different account can be chosen.
-        wx.removeAccount(true);
     }
 
 

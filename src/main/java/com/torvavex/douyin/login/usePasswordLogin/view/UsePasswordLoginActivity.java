@@ -268,6 +268,7 @@ public class UsePasswordLoginActivity extends BaseActivity<UseLoginView, UsePass
     private void clickLoginQQ() {
         CuckooDialogHelp.showWaitTextDialog(UsePasswordLoginActivity.this, getString(R.string.authing));
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        qq.removeAccount(true);
         qq.showUser(null);
         qq.SSOSetting(false);
         qq.setPlatformActionListener(new PlatformActionListener() {
@@ -299,13 +300,13 @@ public class UsePasswordLoginActivity extends BaseActivity<UseLoginView, UsePass
                 ToastUtil.showLongToast(getString(R.string.auth_cancel));
             }
         });
-        qq.removeAccount(true);
     }
 
     //微信第三方登陆
     private void clickLoginWechat() {
         CuckooDialogHelp.showWaitTextDialog(UsePasswordLoginActivity.this, getString(R.string.authing));
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.removeAccount(true);
         wechat.showUser(null);
         wechat.SSOSetting(false);
         wechat.setPlatformActionListener(new PlatformActionListener() {
@@ -336,12 +337,12 @@ public class UsePasswordLoginActivity extends BaseActivity<UseLoginView, UsePass
                 ToastUtil.showLongToast(getString(R.string.auth_cancel));
             }
         });
-        wechat.removeAccount(true);
     }
 
     //微博第三方登陆
     private void clickLoginWeibo() {
         Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+        weibo.removeAccount(true);
         weibo.showUser(null);
         weibo.SSOSetting(false);
         weibo.setPlatformActionListener(new PlatformActionListener() {
@@ -370,7 +371,6 @@ public class UsePasswordLoginActivity extends BaseActivity<UseLoginView, UsePass
                 Log.e("clickLoginWeibo", i + "");
             }
         });
-        weibo.removeAccount(true);
     }
 
     private void doPlatLogin(String userId, String loginType) {
