@@ -109,11 +109,17 @@ public class BroadcastLiveTest extends AppTestSupport {
     public void startRoomReceiveMessageAndEnd() throws Exception {
         State.User anchor = signIn();
         State.User viewer = server.state().addUser("13800000012", "abc12345", "Viewer");
-        Activity push = startLive(openRoomSettings(), "我的直播");
+        Activity setting = openRoomSettings();
+        click(setting.findViewById(R.id.ll_live_category));
+        Dialog category = fragment(setting, "LiveTypeDialogFragment").getDialog();
+        click(((ViewGroup) category.findViewById(R.id.tag)).getChildAt(1));
+        click(category.findViewById(R.id.tv_confirm));
+        Activity push = startLive(setting, "我的直播");
         LiveState live = LiveState.of(server.state());
         LiveState.Room room = live.liveRoomOf(anchor.uid);
         assertNotNull("the room is live on the server", room);
         assertEquals("我的直播", room.title);
+        assertEquals("the chosen category 颜值", 2, room.typeId);
         live.join(room, viewer);
 
         // a viewer's chat line reaches the room through IM

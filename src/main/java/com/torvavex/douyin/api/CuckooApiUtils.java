@@ -167,7 +167,7 @@ public class CuckooApiUtils {
     }
 
     public static void requestStartLive(String title, String image, String province, String city, String lng, String lat, int roomType, String
-            privateKey, int liveFee, int liveType, StringCallback callback) {
+            privateKey, int liveFee, int liveType, int typeId, StringCallback callback) {
         OkGo.<String>get("http://server.example/api/live/add_new")
                 .params("title", title)
                 .params("token", CuckooModelUtils.getUserInfoModel().getToken())
@@ -179,6 +179,7 @@ public class CuckooApiUtils {
                 .params("private_key", privateKey)
                 .params("live_fee", liveFee)
                 .params("live_type", liveType)
+                .params("type_id", typeId)
                 .params("live_image", image)
                 .execute(callback);
     }

@@ -557,6 +557,7 @@ public class CuckooLivePushSettingActivity extends CuckooBaseActivity implements
                 password,
                 Integer.parseInt(livePrice),
                 isNormalLive ? 1 :2,
+                live_category,
                 new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
