@@ -1,12 +1,14 @@
 package com.torvavex.douyin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -142,6 +144,9 @@ public class BroadcastLiveTest extends AppTestSupport {
         click(end.findViewById(R.id.back_home_page));
         Intent home = nextStarted();
         assertEquals(CuckooMainActivity.class.getName(), home.getComponent().getClassName());
+        new Instrumentation().callActivityOnDestroy(push);
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertFalse("the ended room asks no more", last.isShowing() && hasText(last.getWindow().getDecorView(), "确定结束直播"));
     }
 
     @Test

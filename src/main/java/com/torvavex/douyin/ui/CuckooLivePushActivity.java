@@ -502,9 +502,6 @@ public class CuckooLivePushActivity extends LiveActivity implements IMMessageMgr
     protected void onDestroy() {
         super.onDestroy();
         stopHeartHandel();
-        // exitRoom here only shows a confirm dialog on a finishing activity; the IM group is left
-        // directly below whatever the user picks.
-        exitRoom();
 
         mLinkMicGroupView.onDestroy();
         livePKView.onDestroy();
