@@ -153,8 +153,8 @@ public class PublishVideoTest extends AppTestSupport {
         assertEquals("T恤", text(push, R.id.tv_select_god));
         screenshot(push, "publish-1-form");
 
-        // Saving moves the clip into DCIM; here there is no such folder, so the move fails and the clip stays the one to upload.
-        assertFalse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).exists());
+        // Saving moves the clip into DCIM; on a phone without that folder the move fails and the clip stays the one to upload.
+        assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).delete());
         click(push.findViewById(R.id.ll_btn_save));
         click(push.findViewById(R.id.ll_btn_push));
         idleUntil(push::isFinishing);
