@@ -206,8 +206,11 @@ public class CuckooUserInfoDialogFragment extends CuckooBaseDialogFragment imple
                     // Sets is_follow to 2 so the next click on follow_layout takes the cancel
                     // path.
                     liveUserBean.setIs_follow(2);
-                    tvAddFollow.setText("已关注");
-                    tvAddFollow.setTextColor(getResources().getColor(R.color.colorTextG3));
+                    // The card may have been closed before the reply; its button is then gone.
+                    if (isAdded()) {
+                        tvAddFollow.setText("已关注");
+                        tvAddFollow.setTextColor(getResources().getColor(R.color.colorTextG3));
+                    }
 
                     FollowChangeEvent event = new FollowChangeEvent();
                     event.setFollow(true);
@@ -235,8 +238,10 @@ public class CuckooUserInfoDialogFragment extends CuckooBaseDialogFragment imple
                     // Sets is_follow to 1, which the check in onViewClicked treats as not
                     // followed.
                     liveUserBean.setIs_follow(1);
-                    tvAddFollow.setText("+关注");
-                    tvAddFollow.setTextColor(getResources().getColor(R.color.main_color));
+                    if (isAdded()) {
+                        tvAddFollow.setText("+关注");
+                        tvAddFollow.setTextColor(getResources().getColor(R.color.main_color));
+                    }
 
                     FollowChangeEvent event = new FollowChangeEvent();
                     event.setFollow(false);
