@@ -148,8 +148,7 @@ public class CuckooVipFragment extends CuckooBaseFragment implements BaseQuickAd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the banner from the latest response is stopped; banners from earlier inflated
-        // headers are no longer referenced here.
+        // Banners from earlier responses were stopped when replaced; this stops the latest one.
         banner.stopAutoPlay();
 
     }
@@ -185,7 +184,9 @@ public class CuckooVipFragment extends CuckooBaseFragment implements BaseQuickAd
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils<String> apiResultUtils = new CuckooApiResultUtils<>();
                 String result = apiResultUtils.getResult(response.body());
-                if (result != null) {
+                // isAdded guards against the reply arriving after the fragment has left its
+                // activity.
+                if (result != null && isAdded()) {
                     VipMainBean vipMainBean = VipMainBean.objectFromData(result);
                     vipBean = vipMainBean;
                     list_path.clear();
@@ -197,7 +198,8 @@ public class CuckooVipFragment extends CuckooBaseFragment implements BaseQuickAd
                         }
                     }
                     // Every response builds a new header, so repeated refreshes never reuse views
-                    // from the previous one.
+                    // from the previous one; the banner being replaced stops its auto-play first.
+                    banner.stopAutoPlay();
                     headView = LayoutInflater.from(getActivity()).inflate(R.layout.header_vip_task, null);
                     banner = (Banner) headView.findViewById(R.id.banner);
                     TextView tv_vip_time = (TextView) headView.findViewById(R.id.tv_vip_time);
