@@ -116,7 +116,10 @@ public class MyCollectMusicFragment extends CuckooBaseFragment implements SwipeR
                     for (int i = 0; i<musics.size();i++){
                         musics.get(i).setMf_status(1);
                     }
-                    dataListSwipe.setRefreshing(false);
+                    // The view may be gone (bindings cleared) before the reply arrives.
+                    if (dataListSwipe != null) {
+                        dataListSwipe.setRefreshing(false);
+                    }
                     // The page field is read when the reply arrives, so a refresh during a
                     // load-more can clear rows that belong to the later page.
                     if (page == 1) {
@@ -143,7 +146,9 @@ public class MyCollectMusicFragment extends CuckooBaseFragment implements SwipeR
     }
 
     private void onLoadFailed() {
-        dataListSwipe.setRefreshing(false);
+        if (dataListSwipe != null) {
+            dataListSwipe.setRefreshing(false);
+        }
         if (page > 1) {
             page--;
             userMusicTableAdapter.loadMoreFail();
