@@ -246,7 +246,8 @@ public class MinePageFragmentNew extends CuckooBaseFragment {
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils cuckooApiResultUtils = new CuckooApiResultUtils();
                 String data = cuckooApiResultUtils.getResult(response.body());
-                if (data != null) {
+                // isAdded: the user may have left the page before the reply.
+                if (data != null && isAdded()) {
                     Log.d("lydata", data.toString());
                     IsCertificationBean isCertificationBean = JSON.parseObject(data, IsCertificationBean.class);
                     if (isCertificationBean.getState() == 1) {
@@ -266,7 +267,7 @@ public class MinePageFragmentNew extends CuckooBaseFragment {
             public void onSuccess(Response<String> response) {
                 CuckooApiResultUtils cuckooApiResultUtils = new CuckooApiResultUtils();
                 String data = cuckooApiResultUtils.getResult(response.body());
-                if (data != null) {
+                if (data != null && isAdded()) {
                     Log.d("lydata", data.toString());
 
                     IsCertificationBean model = JSON.parseObject(data, IsCertificationBean.class);
