@@ -46,11 +46,10 @@ public class MusicTypeAdapter extends RecyclerView.Adapter<MusicTypeAdapter.View
     }
 
     /**
-     * Clears the current list before swapping in the new one. When the new list is the same object
-     * as the current one, the clear empties it and the adapter ends up with nothing to show.
+     * Swaps in the new list. The old one is left as it is: it may be the same object, or still be
+     * the caller's.
      */
     public void setDatas(List<MusicType.DataBean> datas){
-        this.datas.clear();
         this.datas = datas;
         notifyDataSetChanged();
     }
