@@ -132,6 +132,20 @@ public class BroadcastLiveTest extends AppTestSupport {
         assertTrue("the viewer's chat shows in the room", hasText(chat, "主播好"));
         screenshot(push, "live-push");
 
+        // the anchor opens the viewer's card from the member list and kicks them out through its more menu
+        click(push.findViewById(R.id.tv_live_nums));
+        settle();
+        RecyclerView online = fragment(push, "CuckooUserListFragment").getView().findViewById(R.id.dialog_user_list_rv);
+        click(online.findViewHolderForAdapterPosition(0).itemView);
+        idleUntil(() -> fragment(push, "CuckooUserInfoDialogFragment") != null);
+        settle();
+        click(fragment(push, "CuckooUserInfoDialogFragment").getView().findViewById(R.id.live_second_recept_tv));
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(hasText(menu, "设为管理员") && hasText(menu, "禁言"));
+        click((View) textView(menu, "踢出房间").getParent());
+        idleUntil(() -> room.kicked.containsKey(viewer.uid));
+        assertTrue("the viewer is kicked out", room.kicked.containsKey(viewer.uid));
+
         click(push.findViewById(R.id.room_top_view).findViewById(R.id.iv_close));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         idleUntil(() -> fragment(push, "") != null);
@@ -342,6 +356,19 @@ public class BroadcastLiveTest extends AppTestSupport {
 
     private static DialogFragment fragment(Activity a, String tag) {
         return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = textView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View v, String text) {

@@ -548,14 +548,14 @@ final class LiveApi implements Area {
             return Json.obj("state", ls.politicsLive.contains(u.uid) ? "1" : "0");
         });
 
-        // uid's card in room lid, seen by the caller: UserCenter + has_admin (the caller may manage the room),
-        // isAdmin (uid is an admin), isPhsher (the caller is the anchor), lid.
+        // uid's card in room lid, seen by the caller: UserCenter + has_admin (uid is an admin of the room),
+        // isAdmin (the same), isPhsher (the caller is the anchor), lid.
         rt.on("/api/live/is_admin", req -> {
             State.User me = req.user();
             LiveState.Room r = room(ls, req, "lid");
             State.User who = target(st, req, "uid");
             Map<String, Object> m = Shapes.userCenter(st, who, me);
-            m.put("has_admin", ls.canManage(r, me.uid) ? "1" : "0");
+            m.put("has_admin", ls.isAdmin(r.uid, who.uid) ? "1" : "0");
             m.put("isAdmin", ls.isAdmin(r.uid, who.uid) ? "1" : "0");
             m.put("isPhsher", r.uid == me.uid ? "1" : "0");
             m.put("lid", String.valueOf(r.lid));

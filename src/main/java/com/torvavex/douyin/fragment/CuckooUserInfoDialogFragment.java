@@ -345,13 +345,23 @@ public class CuckooUserInfoDialogFragment extends CuckooBaseDialogFragment imple
 
     private void showMoreMenu() {
         final List<BottomMenuModel> items = new ArrayList<>();
-        liveUserBean.getIsPhsher();
-        liveUserBean.getIsAdmin();
-        liveUserBean.getHas_admin();
+        String hostUid = liveUserBean.getIsPhsher();   //主播id
+        String isAdmin = liveUserBean.getIsAdmin();  // 当前操作用户是否是管理员
+        String has_admin = liveUserBean.getHas_admin();  // 该用户是否是管理员
 
         // This compares as int, while initView compares as String; a non-numeric own uid becomes
         // whatever toInt returns and may not match.
         if (liveUserBean.getUid() != CuckooStringUtils.toInt(CuckooModelUtils.getUserInfoModel().getUid())) {
+            // The host manages anyone else; an admin manages those who are neither the host nor an admin.
+            int color = getContext().getResources().getColor(R.color.color_333333);
+            if (CuckooModelUtils.getUserInfoModel().getUid().equals(hostUid)) {
+                items.add(new BottomMenuModel(CuckooStringUtils.toInt(has_admin) == 1 ? "取消管理员" : "设为管理员", color));
+            }
+            if (CuckooModelUtils.getUserInfoModel().getUid().equals(hostUid) || (CuckooStringUtils.toInt(isAdmin) == 1
+                    && !String.valueOf(liveUserBean.getUid()).equals(hostUid) && CuckooStringUtils.toInt(has_admin) != 1)) {
+                items.add(new BottomMenuModel("禁言", color));
+                items.add(new BottomMenuModel("踢出房间", color));
+            }
             if (liveUserBean.getIs_black() == 1) {
                 BottomMenuModel model = new BottomMenuModel("取消拉黑", getContext().getResources().getColor(R.color.color_333333));
                 items.add(model);

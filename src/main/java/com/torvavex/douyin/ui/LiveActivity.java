@@ -352,7 +352,8 @@ public abstract class LiveActivity extends CuckooBaseActivity {
     }
 
     /**
-     * Opens the card of touid. isPusher is "1" when touid is the room's anchor.
+     * Opens the card of touid. isPusher is "1" when touid is the room's anchor; the card itself
+     * gets the anchor's uid (createrId) to tell what the logged-in user may do there.
      */
     protected void requestGetUserData(String touid, final String isPusher, final String createrId, final String lid) {
         CuckooApiUtils.requestGetUserInfo(getToken(), touid, new StringCallback() {
@@ -372,7 +373,8 @@ public abstract class LiveActivity extends CuckooBaseActivity {
 
     private void showUserInfoDialog(UserCenterInfoBean bean, String lid, String isPusher, String createrId) {
         bean.setLid(lid);
-        bean.setIsPhsher(isPusher);
+        // isPhsher: the anchor's uid, as the card's more menu reads it.
+        bean.setIsPhsher(createrId);
         // isAdmin: may the logged-in user manage this room (anchor or admin).
         boolean manager = TextUtils.equals(getMyUid(), createrId) || "1".equals(isAadmin);
         bean.setIsAdmin(manager ? "1" : "0");
