@@ -61,9 +61,12 @@ final class MusicApi implements Area {
             return Shapes.page(rows(seed, ms, me, null, null), req.page());
         });
 
+        // All categories; with a page (CuckooMusicMoreTypeActivity), that page's ten.
         r.on("/api/music/typelist", req -> {
             req.user();
-            return seed.list("music_types");
+            List<JsonElement> types = new ArrayList<>();
+            seed.list("music_types").forEach(types::add);
+            return req.has("page") ? Shapes.page(types, req.page()).get("data") : types;
         });
 
         r.on("/api/music/tlists", req -> {

@@ -566,6 +566,13 @@ public class CuckooApiUtils {
                 .execute(callback);
     }
 
+    public static void requestMusicTypelist(int page, String token, StringCallback callback) {
+        OkGo.<String>get("http://server.example/api/music/typelist")
+                .params("page", page)
+                .params("token", token)
+                .execute(callback);
+    }
+
     public static void requestMusicLists(String page, String token, StringCallback callback) {
         OkGo.<String>get("http://server.example/api/music/lists")
                 .params("page", page)
@@ -778,9 +785,10 @@ public class CuckooApiUtils {
                 .execute(callback);
     }
 
-    public static void getGuardUserList(String liveId, StringCallback callback) {
+    public static void getGuardUserList(String liveId, int page, StringCallback callback) {
         OkGo.<String>get("http://server.example/api/live/get_guard_list")
                 .params("lid", liveId)
+                .params("page", page)
                 .params("token", CuckooModelUtils.getUserInfoModel().getToken())
                 .execute(callback);
     }

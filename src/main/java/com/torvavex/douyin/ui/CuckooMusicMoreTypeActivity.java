@@ -78,11 +78,10 @@ public class CuckooMusicMoreTypeActivity extends CuckooBaseActivity implements S
     }
 
     /**
-     * Loads all categories; page 1 replaces the list, later calls append whatever the server
-     * returns.
+     * Loads the categories a page at a time; page 1 replaces the list, later pages append.
      */
     private void requestGetlist() {
-        CuckooApiUtils.requestMusicTypelist(CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
+        CuckooApiUtils.requestMusicTypelist(page, CuckooModelUtils.getUserInfoModel().getToken(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (new CuckooApiResultUtils<>().getResult(response.body()) != null) {
@@ -138,7 +137,7 @@ public class CuckooMusicMoreTypeActivity extends CuckooBaseActivity implements S
     }
 
     /**
-     * With 10 categories, 10 % 10 == 0 triggers another request, and its result is appended again.
+     * With 10 categories, 10 % 10 == 0 asks for page 2, which comes back empty and ends the list.
      */
     @Override
     public void onLoadMoreRequested() {
