@@ -402,7 +402,7 @@ final class LiveApi implements Area {
                             "guard_id", g.guardId, "guard_name", g.guardName, "end_time", State.date(g.until)));
                 }
             }
-            // The dialog sends no page: then one page holds all (per_page above the count ends its paging).
+            // Without a page, one page holds all (per_page above the count ends its paging).
             if (!req.has("page")) {
                 return Shapes.page(rows, 1, Math.max(Shapes.PER_PAGE, rows.size() + 1));
             }

@@ -110,9 +110,9 @@ public class LiveGuardTableDialog extends CuckooBaseDialogFragment implements Sw
 
 
     private void getGuardInfo() {
-        // Each call fetches with lid only, so the page field is not sent with the request; page
-        // only decides whether the result replaces or extends the list.
-        CuckooApiUtils.getGuardUserList(lid, new StringCallback() {
+        // Each call asks for the page field's page, which also decides whether the result
+        // replaces or extends the list.
+        CuckooApiUtils.getGuardUserList(lid, page, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.d("lyresbody", "" + response.body());
