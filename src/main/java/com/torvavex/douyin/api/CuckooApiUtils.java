@@ -230,7 +230,7 @@ public class CuckooApiUtils {
     }
 
     public static void vip_coin_check(String token, String orderid, String pay_psd, StringCallback callback) {
-        OkGo.<String>get("http://server.example/api/pay/vip_coin_check")
+        OkGo.<String>post("https://server.example/api/pay/vip_coin_check")
                 .params("token", token)
                 .params("orderid", orderid)
                 .params("pay_psd", pay_psd)
@@ -923,7 +923,7 @@ public class CuckooApiUtils {
     }
 
     public static void changePayPassword(String token, String phoneNumber, String password, String code, StringCallback callback) {
-        OkGo.<String>get("http://server.example/api/bank/upd_pay_psd")
+        OkGo.<String>post("https://server.example/api/bank/upd_pay_psd")
                 .params("token", token)
                 .params("tel", phoneNumber)
                 .params("password", password)
@@ -965,7 +965,7 @@ public class CuckooApiUtils {
 
     public static void add_bank_withdrawal(String token, String bank_card, String bank_id, String money,
                                            String bank_psd, StringCallback callback) {
-        OkGo.<String>get("http://server.example/api/bank/add_bank_withdrawal")
+        OkGo.<String>post("https://server.example/api/bank/add_bank_withdrawal")
                 .params("token", token)
                 .params("bank_id", bank_id)
                 .params("bank_card", bank_card)
@@ -982,7 +982,7 @@ public class CuckooApiUtils {
 
 
     public static void submit_cash_out_alipay(String token, String pay, String pay_name, String money, String bank_psd, StringCallback callback) {
-        OkGo.<String>get("http://server.example/api/alipay/add_alipay_withdrawal")
+        OkGo.<String>post("https://server.example/api/alipay/add_alipay_withdrawal")
                 .params("token", token)
                 .params("pay", pay)
                 .params("pay_name", pay_name)
@@ -1050,7 +1050,7 @@ public class CuckooApiUtils {
     }
 
     public static void add_transfer(String token, String money, String username, String password, StringCallback callback) {
-        OkGo.<String>get("http://server.example/api/bank/add_transfer")
+        OkGo.<String>post("https://server.example/api/bank/add_transfer")
                 .params("token", token)
                 .params("money", money)
                 .params("tel", username)
@@ -1059,7 +1059,7 @@ public class CuckooApiUtils {
     }
 
     public static void requestBindBank(String token, String bankId, String bankNum, String operation_psd, StringCallback callback) {
-        OkGo.<String>get("http://server.example/api/bank/binding_bank")
+        OkGo.<String>post("https://server.example/api/bank/binding_bank")
                 .params("token", token)
                 .params("bank_id", bankId)
                 .params("bank_number", bankNum)

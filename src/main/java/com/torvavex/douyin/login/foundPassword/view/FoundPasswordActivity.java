@@ -124,7 +124,7 @@ public class FoundPasswordActivity extends CuckooBaseActivity {
         params.put("tel", phone, new boolean[0]);
         params.put("code", code, new boolean[0]);
         params.put("password", password, new boolean[0]);
-        OkGo.<String>get("http://app.example/api/login/find_password").params(params).execute(new StringCallback() {
+        OkGo.<String>post("https://app.example/api/login/find_password").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CuckooDialogHelp.hideWaitDialog();

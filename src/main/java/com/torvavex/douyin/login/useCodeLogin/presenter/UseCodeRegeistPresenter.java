@@ -85,7 +85,7 @@ public class UseCodeRegeistPresenter extends BasePresenter<UseLoginView> {
         params.put("password", password, new boolean[0]);
         params.put("invite_code", invite, new boolean[0]);
 
-        OkGo.<String>get("http://app.example/api/login/registered").params(params).execute(new StringCallback() {
+        OkGo.<String>post("https://app.example/api/login/registered").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 Log.e("requestGetUserInfo", response.body());

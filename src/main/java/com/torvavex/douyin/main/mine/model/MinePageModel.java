@@ -43,7 +43,7 @@ public class MinePageModel {
         HashMap<String, String> map = params;
         map.put("token", CuckooModelUtils.getUserInfoModel().getToken());
 
-        OkGo.<String>get("http://server.example/api/user/edit")
+        OkGo.<String>post("https://server.example/api/user/edit")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override
