@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.torvavex.douyin.dialog.OpenRedPacketDialog;
 import com.torvavex.douyin.login.userBean.UserInfoBean;
 import com.torvavex.douyin.main.CuckooMainActivity;
 import com.torvavex.douyin.manage.SaveData;
@@ -174,6 +175,12 @@ public class RedPacketTest extends AppTestSupport {
         DialogFragment opened = shown(push, "OpenRedPacketDialog");
         assertNotNull(opened);
         assertEquals("5", ((TextView) opened.getView().findViewById(R.id.tv_money)).getText().toString());
+        // as the system re-creates it, after a rotation say: from its class name and arguments
+        DialogFragment again = (DialogFragment) Fragment.instantiate(push, OpenRedPacketDialog.class.getName(), opened.getArguments());
+        again.show(push.getSupportFragmentManager(), "again");
+        settle();
+        assertEquals("5", ((TextView) again.getView().findViewById(R.id.tv_money)).getText().toString());
+        again.dismiss();
 
         assertEquals(1, live.redPackets.size());
         LiveState.RedPacket packet = live.redPackets.values().iterator().next();

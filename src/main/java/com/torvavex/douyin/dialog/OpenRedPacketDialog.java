@@ -3,6 +3,7 @@ package com.torvavex.douyin.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
 
 import com.torvavex.douyin.R;
 import com.torvavex.douyin.base.CuckooBaseDialogFragment;
@@ -39,14 +42,21 @@ public class OpenRedPacketDialog extends CuckooBaseDialogFragment {
     TextView tvContent;
 
     /**
-     * Only set through the constructor, so it is null after the fragment is recreated.
+     * Set through the constructor, and kept in the arguments as JSON so that a fragment that the
+     * system re-creates (after a rotation, say) reads it back in initView.
      */
     private CustomMsgRedPacket.InfoModel info;
     private Activity activity;
 
+    public OpenRedPacketDialog() {
+    }
+
     public OpenRedPacketDialog(CustomMsgRedPacket.InfoModel info, Activity activity) {
         this.info = info;
         this.activity = activity;
+        Bundle args = new Bundle();
+        args.putString("info", JSON.toJSONString(info));
+        setArguments(args);
     }
 
     @Override
@@ -57,6 +67,9 @@ public class OpenRedPacketDialog extends CuckooBaseDialogFragment {
     @Override
     public void initView(View view) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (info == null) {
+            info = JSON.parseObject(getArguments().getString("info"), CustomMsgRedPacket.InfoModel.class);
+        }
         GlideUtils.loadHeadImgToView(info.getHeadpic(), ivHead);
         tvName.setText(info.getNickname());
         tvContent.setText(info.getContent());
