@@ -37,6 +37,13 @@ public class LiveMoreOperationDilog extends CuckooBaseDialogFragment {
     MenuClickListener menuClickListener;
 
     /**
+     * Used when the system re-creates the dialog (after a rotation, say); it then closes, since
+     * its listener and user are gone.
+     */
+    public LiveMoreOperationDilog() {
+    }
+
+    /**
      * The fragment is built with arguments, not a Bundle, so the listener and user are held only
      * in fields. The class is marked ValidFragment for that reason.
      */
@@ -47,6 +54,10 @@ public class LiveMoreOperationDilog extends CuckooBaseDialogFragment {
 
     @Override
     public void initView(View view) {
+        if (liveUserBean == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Despite the names, these come from the target user's bean. getIsPhsher() holds the host's
         // uid as a string, and the admin flags are "1" when set.
         String hostUid = liveUserBean.getIsPhsher();   //主播id
