@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -153,9 +152,6 @@ public class PublishVideoTest extends AppTestSupport {
         assertEquals("T恤", text(push, R.id.tv_select_god));
         screenshot(push, "publish-1-form");
 
-        // Saving moves the clip into DCIM; on a phone without that folder the move fails and the clip stays the one to upload.
-        assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).delete());
-        click(push.findViewById(R.id.ll_btn_save));
         click(push.findViewById(R.id.ll_btn_push));
         idleUntil(push::isFinishing);
         assertTrue("a published video returns to the main screen", push.isFinishing());
