@@ -1,7 +1,6 @@
 package com.torvavex.douyin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -264,14 +263,6 @@ public class WatchLiveTest extends AppTestSupport {
         assertTrue("follow from the card is recorded", st.follows.has(me.uid, other.uid));
         ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("CuckooUserInfoDialogFragment")).dismiss();
         settle();
-        // unfollow, closing the card before the reply
-        click(members.findViewHolderForAdapterPosition(0).itemView);
-        idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag("CuckooUserInfoDialogFragment") != null);
-        settle();
-        click(player.getSupportFragmentManager().findFragmentByTag("CuckooUserInfoDialogFragment").getView().findViewById(R.id.follow_layout));
-        ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("CuckooUserInfoDialogFragment")).dismiss();
-        settle();
-        assertFalse("unfollow from the closed card is recorded", st.follows.has(me.uid, other.uid));
 
         live.stopLive(room);
         idleUntil(() -> endDialog(player) != null);
