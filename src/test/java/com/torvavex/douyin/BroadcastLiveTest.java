@@ -166,6 +166,16 @@ public class BroadcastLiveTest extends AppTestSupport {
     @Test
     public void emptyTitleOrCurrentAffairsWithoutTheRightStartsNoRoom() {
         State.User anchor = signIn();
+        // going live, then leaving the app before the replies: they find the page gone and open nothing
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Activity left = open(nextStarted());
+        click(left.findViewById(R.id.tv_tab_shop));
+        settle();
+        left.findViewById(R.id.ll_create_live).performClick();
+        new Instrumentation().callActivityOnDestroy(left);
+        settle();
+        assertNull(startedNow());
+
         Activity setting = openRoomSettings();
         click(setting.findViewById(R.id.tv_start_live));
         assertEquals("请输入标题", lastToast());

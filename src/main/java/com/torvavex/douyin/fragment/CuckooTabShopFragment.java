@@ -250,7 +250,8 @@ public class CuckooTabShopFragment extends CuckooBaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils().getResult(response.body());
-                if (result != null) {
+                // isAdded: the user may have left the page before the reply.
+                if (result != null && isAdded()) {
                     Log.d("lydata", result.toString());
                     IsCertificationBean isCertificationBean = JSON.parseObject(result, IsCertificationBean.class);
                     if (isCertificationBean.getState() == 1) {
@@ -274,7 +275,7 @@ public class CuckooTabShopFragment extends CuckooBaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 String result = new CuckooApiResultUtils().getResult(response.body());
-                if (result != null) {
+                if (result != null && isAdded()) {
                     Log.d("lydata", result.toString());
                     IsCertificationBean isCertificationBean = JSON.parseObject(result, IsCertificationBean.class);
                     if (isCertificationBean.getState() == 1) {
