@@ -162,6 +162,12 @@ public class MusicLibraryTest extends AppTestSupport {
         shadowOf(recorder).receiveResult(musicRequest, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
         assertEquals("音乐: 3.mp3", musicButton.getText().toString());
 
+        // leaving the collection right after opening its music tab: the reply finds the view gone
+        CuckooMyCollectionActivity left = launch(CuckooMyCollectionActivity.class);
+        ((android.support.v4.view.ViewPager) left.findViewById(R.id.viewpager)).setCurrentItem(1);
+        new android.app.Instrumentation().callActivityOnDestroy(left);
+        settle();
+
         // both favourites are in the collection's music tab
         CuckooMyCollectionActivity collection = launch(CuckooMyCollectionActivity.class);
         ((android.support.v4.view.ViewPager) collection.findViewById(R.id.viewpager)).setCurrentItem(1);
