@@ -354,10 +354,11 @@ public class CuckooUserInfoDialogFragment extends CuckooBaseDialogFragment imple
         if (liveUserBean.getUid() != CuckooStringUtils.toInt(CuckooModelUtils.getUserInfoModel().getUid())) {
             // The host manages anyone else; an admin manages those who are neither the host nor an admin.
             int color = getContext().getResources().getColor(R.color.color_333333);
-            if (CuckooModelUtils.getUserInfoModel().getUid().equals(hostUid)) {
+            boolean isHost = CuckooModelUtils.getUserInfoModel().getUid().equals(hostUid);
+            if (isHost) {
                 items.add(new BottomMenuModel(CuckooStringUtils.toInt(has_admin) == 1 ? "取消管理员" : "设为管理员", color));
             }
-            if (CuckooModelUtils.getUserInfoModel().getUid().equals(hostUid) || (CuckooStringUtils.toInt(isAdmin) == 1
+            if (isHost || (CuckooStringUtils.toInt(isAdmin) == 1
                     && !String.valueOf(liveUserBean.getUid()).equals(hostUid) && CuckooStringUtils.toInt(has_admin) != 1)) {
                 items.add(new BottomMenuModel("禁言", color));
                 items.add(new BottomMenuModel("踢出房间", color));
