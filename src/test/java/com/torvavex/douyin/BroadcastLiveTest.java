@@ -142,7 +142,7 @@ public class BroadcastLiveTest extends AppTestSupport {
         click(fragment(push, "CuckooUserInfoDialogFragment").getView().findViewById(R.id.live_second_recept_tv));
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(hasText(menu, "设为管理员") && hasText(menu, "禁言"));
-        click((View) textView(menu, "踢出房间").getParent());
+        click((View) titled(menu, "踢出房间").getParent());
         idleUntil(() -> room.kicked.containsKey(viewer.uid));
         assertTrue("the viewer is kicked out", room.kicked.containsKey(viewer.uid));
 
@@ -366,19 +366,6 @@ public class BroadcastLiveTest extends AppTestSupport {
 
     private static DialogFragment fragment(Activity a, String tag) {
         return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static View textView(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = textView(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static boolean hasText(View v, String text) {

@@ -101,21 +101,6 @@ public class RankingTest extends AppTestSupport {
         return out;
     }
 
-    private static View titled(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = titled(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void ranksFollowTheGiftsOfThePeriod() throws Exception {
         st = server.state();

@@ -79,21 +79,6 @@ public class SearchTest extends AppTestSupport {
         return out;
     }
 
-    private static View titled(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = titled(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static List<String> history(Activity search) {
         return texts(search.findViewById(R.id.rv_main_search_list), R.id.item_search_hot_history_title_tv);
     }
